@@ -1,0 +1,30 @@
+package com.talrodor.anquantaida.entity;
+
+public class JLExamInfoEntity {
+    public String examDetailId;
+    public String examId;
+    public String quesSubject;
+    public String quesTypeName;
+    public int quesType;
+    public String quesAnswerS;
+    public int examDuration;
+    public int serialNo;
+    public boolean isCollection;
+
+    public String memberId;
+    public String empTaskId;
+    public String memberExamId;
+    public String quesPicture;
+    public String answerTime;
+
+    public String[] quesOptions;
+
+    @Override
+    public String toString() {
+        return "ExamInfoEntity{" +
+                " serialNo=" + serialNo +
+                ", quesType=" + quesType +
+                ", quesAnswerS='" + quesAnswerS + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,14 @@
+package com.talrodor.anquantaida.presenters;
+
+import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
+import com.talrodor.anquantaida.contacts.RankContact;
+
+/**
+ * Binds the view only and issues no requests of its own.
+ */
+public class RankPresneter extends BasePresenterImpl<RankContact.view> implements RankContact.presenter {
+
+    public RankPresneter(RankContact.view mBaseVew) {
+        super(mBaseVew);
+    }
+}
