@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the consult message list into a view with a SmartRefreshLayout. No loading dialog is
  * shown; the refresh layout is the only progress signal.
  */
-public class PublicSafetyConsultPresenter extends BasePresenterImpl<PublicSafetyConsultContract.view> implements PublicSafetyConsultContract.presenter{
+public class PublicSafetyConsultPresenter extends BasePresenterImpl<PublicSafetyConsultContract.v> implements PublicSafetyConsultContract.p{
 
 
-    public PublicSafetyConsultPresenter(PublicSafetyConsultContract.view mBaseVew) {
+    public PublicSafetyConsultPresenter(PublicSafetyConsultContract.v mBaseVew) {
         super(mBaseVew);
     }
 

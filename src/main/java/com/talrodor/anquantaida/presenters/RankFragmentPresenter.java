@@ -18,9 +18,9 @@ import java.util.List;
  * Loads person and department rankings. Each request shows a loading dialog on subscribe and hides
  * it when the stream ends.
  */
-public class RankFragmentPresenter extends BasePresenterImpl<RankFragmentContact.view> implements RankFragmentContact.presenter {
+public class RankFragmentPresenter extends BasePresenterImpl<RankFragmentContact.v> implements RankFragmentContact.p {
 
-    public RankFragmentPresenter(RankFragmentContact.view mBaseVew) {
+    public RankFragmentPresenter(RankFragmentContact.v mBaseVew) {
         super(mBaseVew);
     }
 

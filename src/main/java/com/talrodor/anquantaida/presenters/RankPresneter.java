@@ -6,9 +6,9 @@ import com.talrodor.anquantaida.contacts.RankContact;
 /**
  * Binds the view only and issues no requests of its own.
  */
-public class RankPresneter extends BasePresenterImpl<RankContact.view> implements RankContact.presenter {
+public class RankPresneter extends BasePresenterImpl<RankContact.v> implements RankContact.p {
 
-    public RankPresneter(RankContact.view mBaseVew) {
+    public RankPresneter(RankContact.v mBaseVew) {
         super(mBaseVew);
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Loads red packet details. The list returned by prizeChange goes to onGetData.
  */
-public class RedPacketsDetailsPresenter extends BasePresenterImpl<RedPacketsDetailsContract.view> implements RedPacketsDetailsContract.presenter {
+public class RedPacketsDetailsPresenter extends BasePresenterImpl<RedPacketsDetailsContract.v> implements RedPacketsDetailsContract.p {
 
 
-    public RedPacketsDetailsPresenter(RedPacketsDetailsContract.view mBaseVew) {
+    public RedPacketsDetailsPresenter(RedPacketsDetailsContract.v mBaseVew) {
         super(mBaseVew);
     }
 

@@ -13,10 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Requests a verification code through the register call.
  */
-public class RegisterPresenter extends BasePresenterImpl<RegisterContact.view> implements RegisterContact.presenter{
+public class RegisterPresenter extends BasePresenterImpl<RegisterContact.v> implements RegisterContact.p{
 
 
-    public RegisterPresenter(RegisterContact.view mBaseVew) {
+    public RegisterPresenter(RegisterContact.v mBaseVew) {
         super(mBaseVew);
     }
 

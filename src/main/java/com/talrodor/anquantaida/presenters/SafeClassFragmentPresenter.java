@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Loads the public course sections for a category into a SelfClassFragmentContract view.
  */
-public class SafeClassFragmentPresenter extends BasePresenterImpl<SelfClassFragmentContract.view> implements SelfClassFragmentContract.presenter {
+public class SafeClassFragmentPresenter extends BasePresenterImpl<SelfClassFragmentContract.v> implements SelfClassFragmentContract.p {
 
-    public SafeClassFragmentPresenter(SelfClassFragmentContract.view mBaseVew) {
+    public SafeClassFragmentPresenter(SelfClassFragmentContract.v mBaseVew) {
         super(mBaseVew);
     }
 

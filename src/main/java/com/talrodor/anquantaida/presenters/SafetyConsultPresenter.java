@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Loads safety news into a view driven by a SmartRefreshLayout.
  */
-public class SafetyConsultPresenter extends BasePresenterImpl<SafetyConsultContract.view> implements SafetyConsultContract.presenter {
+public class SafetyConsultPresenter extends BasePresenterImpl<SafetyConsultContract.v> implements SafetyConsultContract.p {
 
-    public SafetyConsultPresenter(SafetyConsultContract.view mBaseVew) {
+    public SafetyConsultPresenter(SafetyConsultContract.v mBaseVew) {
         super(mBaseVew);
     }
 

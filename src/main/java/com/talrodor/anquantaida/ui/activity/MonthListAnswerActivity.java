@@ -37,13 +37,13 @@ import java.util.List;
 public class MonthListAnswerActivity extends BaseActivity<MonthAnsContract.p> implements MonthAnsContract.v {
 
 
-    @BindView(R.id_2.toolbar_back)
+    @BindView(R.id.toolbar_back)
     ImageView mToolbarBack;
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(R.id_2.toolbar_right)
+    @BindView(R.id.toolbar_right)
     TextView toolbar_right;
-    @BindView(R.id_2.center_reclycleview)
+    @BindView(R.id.center_reclycleview)
     RecyclerView c_RecyclerView;
 
     private MonthAnsAdapter mRvAdapter;
@@ -82,7 +82,7 @@ public class MonthListAnswerActivity extends BaseActivity<MonthAnsContract.p> im
     }
 
 
-    @OnClick({R.id_2.toolbar_back})
+    @OnClick({R.id.toolbar_back})
     public void onViewClicked() {
         finish();
     }

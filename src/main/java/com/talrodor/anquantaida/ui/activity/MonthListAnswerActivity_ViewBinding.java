@@ -30,8 +30,8 @@ public class MonthListAnswerActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The quoted text names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.id_2.toolbar_back, "field 'mToolbarBack' and method 'onViewClicked'");
-    target.mToolbarBack = Utils.castView(view, R.id_2.toolbar_back, "field 'mToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'mToolbarBack' and method 'onViewClicked'");
+    target.mToolbarBack = Utils.castView(view, R.id.toolbar_back, "field 'mToolbarBack'", ImageView.class);
     // Kept so unbind can remove the click listener, because the anonymous listener holds a
     // reference to target.
     view7f090643 = view;
@@ -42,9 +42,9 @@ public class MonthListAnswerActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.c_RecyclerView = Utils.findRequiredViewAsType(source, R.id_2.center_reclycleview, "field 'c_RecyclerView'", RecyclerView.class);
-    target.toolbar_right = Utils.findRequiredViewAsType(source, R.id_2.toolbar_right, "field 'toolbar_right'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.c_RecyclerView = Utils.findRequiredViewAsType(source, R.id.center_reclycleview, "field 'c_RecyclerView'", RecyclerView.class);
+    target.toolbar_right = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbar_right'", TextView.class);
   }
 
   @Override

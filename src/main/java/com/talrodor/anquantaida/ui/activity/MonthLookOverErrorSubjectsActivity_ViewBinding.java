@@ -50,9 +50,9 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.back, "field 'mBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
     // castView throws if the view with this id is not the expected type, here an ImageView.
-    target.mBack = Utils.castView(view, R.id_2.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     view7f090090 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.mTimeTitle = Utils.findRequiredViewAsType(source, R.id_2.time_title, "field 'mTimeTitle'", TextView.class);
-    target.mRecycle = Utils.findRequiredViewAsType(source, R.id_2.recycle, "field 'mRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.last, "field 'mLast' and method 'onViewClicked'");
-    target.mLast = Utils.castView(view, R.id_2.last, "field 'mLast'", TextView.class);
+    target.mTimeTitle = Utils.findRequiredViewAsType(source, R.id.time_title, "field 'mTimeTitle'", TextView.class);
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.last, "field 'mLast' and method 'onViewClicked'");
+    target.mLast = Utils.castView(view, R.id.last, "field 'mLast'", TextView.class);
     view7f0902f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.next, "field 'mNext' and method 'onViewClicked'");
-    target.mNext = Utils.castView(view, R.id_2.next, "field 'mNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onViewClicked'");
+    target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", TextView.class);
     view7f0903be = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,17 +81,17 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
       }
     });
     // Display-only views are bound by type with no listener, so unbind just clears their fields.
-    target.test_title = Utils.findRequiredViewAsType(source, R.id_2.test_title, "field 'test_title'", TextView.class);
-    target.test_title_type = Utils.findRequiredViewAsType(source, R.id_2.test_title_type, "field 'test_title_type'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id_2.tv3, "field 'tv3'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id_2.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id_2.tv2, "field 'tv2'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.id_2.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.id_2.tv5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.findRequiredViewAsType(source, R.id_2.tv6, "field 'tv6'", TextView.class);
-    target.tv_analyze = Utils.findRequiredViewAsType(source, R.id_2.tv_analyze, "field 'tv_analyze'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.report_error, "field 'report_error' and method 'onViewClicked'");
-    target.report_error = Utils.castView(view, R.id_2.report_error, "field 'report_error'", TextView.class);
+    target.test_title = Utils.findRequiredViewAsType(source, R.id.test_title, "field 'test_title'", TextView.class);
+    target.test_title_type = Utils.findRequiredViewAsType(source, R.id.test_title_type, "field 'test_title_type'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+    target.tv_analyze = Utils.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tv_analyze'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'onViewClicked'");
+    target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", TextView.class);
     view7f0904ad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,15 +99,15 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.rl_tv_current = Utils.findRequiredViewAsType(source, R.id_2.rl_tv_current, "field 'rl_tv_current'", TextView.class);
-    target.rl_tv_all = Utils.findRequiredViewAsType(source, R.id_2.rl_tv_all, "field 'rl_tv_all'", TextView.class);
-    target.rl_tv_right = Utils.findRequiredViewAsType(source, R.id_2.rl_tv_right, "field 'rl_tv_right'", TextView.class);
-    target.rl_tv_cha = Utils.findRequiredViewAsType(source, R.id_2.rl_tv_cha, "field 'rl_tv_cha'", TextView.class);
-    target.rl_tv_abandon = Utils.findRequiredViewAsType(source, R.id_2.rl_tv_abandon, "field 'rl_tv_abandon'", TextView.class);
-    target.rl_left = Utils.findRequiredViewAsType(source, R.id_2.rl_left, "field 'rl_left'", RelativeLayout.class);
-    target.test_img = Utils.findRequiredViewAsType(source, R.id_2.test_img, "field 'test_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.select_font_size, "field 'select_font_size' and method 'onViewClicked'");
-    target.select_font_size = Utils.castView(view, R.id_2.select_font_size, "field 'select_font_size'", ImageView.class);
+    target.rl_tv_current = Utils.findRequiredViewAsType(source, R.id.rl_tv_current, "field 'rl_tv_current'", TextView.class);
+    target.rl_tv_all = Utils.findRequiredViewAsType(source, R.id.rl_tv_all, "field 'rl_tv_all'", TextView.class);
+    target.rl_tv_right = Utils.findRequiredViewAsType(source, R.id.rl_tv_right, "field 'rl_tv_right'", TextView.class);
+    target.rl_tv_cha = Utils.findRequiredViewAsType(source, R.id.rl_tv_cha, "field 'rl_tv_cha'", TextView.class);
+    target.rl_tv_abandon = Utils.findRequiredViewAsType(source, R.id.rl_tv_abandon, "field 'rl_tv_abandon'", TextView.class);
+    target.rl_left = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rl_left'", RelativeLayout.class);
+    target.test_img = Utils.findRequiredViewAsType(source, R.id.test_img, "field 'test_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.select_font_size, "field 'select_font_size' and method 'onViewClicked'");
+    target.select_font_size = Utils.castView(view, R.id.select_font_size, "field 'select_font_size'", ImageView.class);
     view7f090597 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +115,9 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.framelayout = Utils.findRequiredViewAsType(source, R.id_2.framelayout, "field 'framelayout'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.title_collection, "field 'title_collection' and method 'onViewClicked'");
-    target.title_collection = Utils.castView(view, R.id_2.title_collection, "field 'title_collection'", ImageView.class);
+    target.framelayout = Utils.findRequiredViewAsType(source, R.id.framelayout, "field 'framelayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_collection, "field 'title_collection' and method 'onViewClicked'");
+    target.title_collection = Utils.castView(view, R.id.title_collection, "field 'title_collection'", ImageView.class);
     view7f090631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_img_delete, "field 'rl_img_delete' and method 'onViewClicked'");
-    target.rl_img_delete = Utils.castView(view, R.id_2.rl_img_delete, "field 'rl_img_delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_img_delete, "field 'rl_img_delete' and method 'onViewClicked'");
+    target.rl_img_delete = Utils.castView(view, R.id.rl_img_delete, "field 'rl_img_delete'", TextView.class);
     view7f09052e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,9 +134,9 @@ public class MonthLookOverErrorSubjectsActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    // R.id_2.rl is bound for its click only. The target has no field for it, so view7f0904d0 is
+    // R.id.rl is bound for its click only. The target has no field for it, so view7f0904d0 is
     // its only reference.
-    view = Utils.findRequiredView(source, R.id_2.rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl, "method 'onViewClicked'");
     view7f0904d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

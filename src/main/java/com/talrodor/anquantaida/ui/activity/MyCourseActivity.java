@@ -32,15 +32,15 @@ import java.util.List;
  */
 public class MyCourseActivity extends BaseActivity<MyCourseContact.presenter> implements MyCourseContact.view {
 
-    @BindView(R.id_2.toolbar_back)
+    @BindView(R.id.toolbar_back)
     ImageView mToolbarBack;
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.no_date_view)
+    @BindView(R.id.no_date_view)
     RelativeLayout no_date_view;
-    @BindView(R.id_2.nodata_img)
+    @BindView(R.id.nodata_img)
     ImageView nodata_img;
 
     private List<FindCourseEntity> mList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class MyCourseActivity extends BaseActivity<MyCourseContact.presenter> im
         return new MyCoursePresenter(this);
     }
 
-    @OnClick({R.id_2.toolbar_back})
+    @OnClick({R.id.toolbar_back})
     public void onViewClicked() {
         finish();
     }

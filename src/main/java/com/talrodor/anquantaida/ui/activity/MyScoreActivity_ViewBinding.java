@@ -34,22 +34,22 @@ public class MyScoreActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type, so
     // layout and field types must stay in step.
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.tool_bar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.id_2.tv_1, "field 'mTv1'", TextView.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.id_2.tv_2, "field 'mTv2'", TextView.class);
-    target.mTv3 = Utils.findRequiredViewAsType(source, R.id_2.tv_3, "field 'mTv3'", TextView.class);
-    target.mClassOrder = Utils.findRequiredViewAsType(source, R.id_2.class_order, "field 'mClassOrder'", TextView.class);
-    target.mGoToTest = Utils.findRequiredViewAsType(source, R.id_2.go_to_test, "field 'mGoToTest'", TextView.class);
-    target.class_order_num = Utils.findRequiredViewAsType(source, R.id_2.class_order_num, "field 'class_order_num'", TextView.class);
-    target.mMyView = Utils.findRequiredViewAsType(source, R.id_2.myView, "field 'mMyView'", MyView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.no_date_view = Utils.findRequiredViewAsType(source, R.id_2.no_date_view, "field 'no_date_view'", RelativeLayout.class);
-    target.nodata_img = Utils.findRequiredViewAsType(source, R.id_2.nodata_img, "field 'nodata_img'", ImageView.class);
-    target.mTitleRl = Utils.findRequiredViewAsType(source, R.id_2.title_rl, "field 'mTitleRl'", RelativeLayout.class);
-    target.tv_counts = Utils.findRequiredViewAsType(source, R.id_2.tv_counts, "field 'tv_counts'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mTv1'", TextView.class);
+    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTv2'", TextView.class);
+    target.mTv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'mTv3'", TextView.class);
+    target.mClassOrder = Utils.findRequiredViewAsType(source, R.id.class_order, "field 'mClassOrder'", TextView.class);
+    target.mGoToTest = Utils.findRequiredViewAsType(source, R.id.go_to_test, "field 'mGoToTest'", TextView.class);
+    target.class_order_num = Utils.findRequiredViewAsType(source, R.id.class_order_num, "field 'class_order_num'", TextView.class);
+    target.mMyView = Utils.findRequiredViewAsType(source, R.id.myView, "field 'mMyView'", MyView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.no_date_view = Utils.findRequiredViewAsType(source, R.id.no_date_view, "field 'no_date_view'", RelativeLayout.class);
+    target.nodata_img = Utils.findRequiredViewAsType(source, R.id.nodata_img, "field 'nodata_img'", ImageView.class);
+    target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
+    target.tv_counts = Utils.findRequiredViewAsType(source, R.id.tv_counts, "field 'tv_counts'", TextView.class);
     // The back row has no field in the activity. It is kept here so its listener can be cleared in
     // unbind.
-    view7f090510 = Utils.findRequiredView(source, R.id_2.rl_back, "method 'onViewClicked'");
+    view7f090510 = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     // Debouncing drops further taps that arrive before the current click has been handled.
     view7f090510.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,11 +43,11 @@ import java.util.List;
  */
 public class NewFulStufActivity extends BaseActivity<NewFulStufActivityContact.p>
         implements NewFulStufActivityContact.v {
-    @BindView(R.id_2.toolbar_back)
+    @BindView(R.id.toolbar_back)
     ImageView iv_back;
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView tv_title;
-    @BindView(R.id_2.recylerview)
+    @BindView(R.id.recylerview)
     RecyclerView recyclerView;
     private DeptEmpInfoEntity mEmpInfoEntity;
     private NewFulStufActivityAdapter newFulStufActivityAdapter;
@@ -106,14 +106,14 @@ public class NewFulStufActivity extends BaseActivity<NewFulStufActivityContact.p
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     //去考试
-                    case R.id_2.btn_go_to_exam:
+                    case R.id.btn_go_to_exam:
                         // Kept in a field because the exam, video and certificate answers arrive
                         // later and read it from here. A second tap before an answer replaces it.
                         coursePackId = newFulStufActivityAdapter.getData().get(position).coursePackId;
                         getPresenter().getOnlineExamInfo(LocalModle.getdeptEmpId(), coursePackId);
                         break;
                     //继续学习
-                    case R.id_2.btn_go_to_study:
+                    case R.id.btn_go_to_study:
                         coursePackId = newFulStufActivityAdapter.getData().get(position).coursePackId;
                         isDeptCourse = newFulStufActivityAdapter.getData().get(position).isDeptCourse;
                         // The play policy page must be accepted before the first video. Accepting
@@ -139,7 +139,7 @@ public class NewFulStufActivity extends BaseActivity<NewFulStufActivityContact.p
                         }
                         break;
                     //证书
-                    case R.id_2.ll_look_zhegnshu:
+                    case R.id.ll_look_zhegnshu:
                         coursePackId = newFulStufActivityAdapter.getData().get(position).coursePackId;
                         getPresenter().confirmGenerateProof(LocalModle.getdeptEmpId(), coursePackId);
                         break;
@@ -196,15 +196,15 @@ public class NewFulStufActivity extends BaseActivity<NewFulStufActivityContact.p
             // Header shows hours learned of hours due, the overall rate text and a progress bar.
             View headView = getLayoutInflater().inflate(R.layout.head_new_ful_stuf_activity, (ViewGroup) recyclerView.getParent(), false);
             newFulStufActivityAdapter.addHeaderView(headView);
-            TextView rl1_tv_right = headView.findViewById(R.id_2.rl1_tv_right);
+            TextView rl1_tv_right = headView.findViewById(R.id.rl1_tv_right);
             rl1_tv_right.setText("已学习" + po.sumAlready + "学时/共" + po.sumShould + "学时");
-            TextView rl1_tv_left = headView.findViewById(R.id_2.rl1_tv_left);
+            TextView rl1_tv_left = headView.findViewById(R.id.rl1_tv_left);
             rl1_tv_left.setText("总体学习进度" + po.sumRate);
             // Rounds the learned share up to a whole percent, e.g. a ratio of 0.375 gives 37.5 and
             // then 38.
             int ceil = (int) Math.ceil((po.sumAlready / po.sumShould) * 100d);
             Log.e("lcx", "ceil" + ceil);
-            ProgressBar rl1_progress = headView.findViewById(R.id_2.rl1_progress);
+            ProgressBar rl1_progress = headView.findViewById(R.id.rl1_progress);
             rl1_progress.setProgress(ceil);
             newFulStufActivityAdapter.setNewData(po.stuCourseList);
         }
@@ -263,10 +263,10 @@ public class NewFulStufActivity extends BaseActivity<NewFulStufActivityContact.p
         }
     }
 
-    @OnClick({R.id_2.toolbar_back})
+    @OnClick({R.id.toolbar_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.toolbar_back:
+            case R.id.toolbar_back:
                 finish();
                 break;
         }

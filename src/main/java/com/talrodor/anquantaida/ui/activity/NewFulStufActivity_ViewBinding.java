@@ -31,8 +31,8 @@ public class NewFulStufActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both field and method, so a missing toolbar_back reports both.
     // castView then checks that it is an ImageView.
-    view = Utils.findRequiredView(source, R.id_2.toolbar_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, R.id_2.toolbar_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.toolbar_back, "field 'iv_back'", ImageView.class);
     // Kept separately so unbind can still clear the listener after the activity's field is nulled.
     toolbarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class NewFulStufActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'tv_title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recylerview, "field 'recyclerView'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tv_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -49,8 +49,8 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
     // Looked up once and used both for the mToolbarBack field and for its click listener.
     // findRequiredView throws when the id is missing from the layout, and the message names the
     // field and method.
-    view = Utils.findRequiredView(source, R.id_2.toolbar_back, "field 'mToolbarBack' and method 'onViewClicked'");
-    target.mToolbarBack = Utils.castView(view, R.id_2.toolbar_back, "field 'mToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "field 'mToolbarBack' and method 'onViewClicked'");
+    target.mToolbarBack = Utils.castView(view, R.id.toolbar_back, "field 'mToolbarBack'", ImageView.class);
     view7f090643 = view;
     // Debounced: after one click, further clicks are dropped until the listener re-enables itself
     // on a later main-thread pass, so a quick double tap calls onViewClicked once.
@@ -60,16 +60,16 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mTvQualificationType = Utils.findRequiredViewAsType(source, R.id_2.tv_qualification_type, "field 'mTvQualificationType'", TextView.class);
-    target.mTvJobType = Utils.findRequiredViewAsType(source, R.id_2.tv_job_type, "field 'mTvJobType'", TextView.class);
-    target.mTvActionType = Utils.findRequiredViewAsType(source, R.id_2.tv_action_type, "field 'mTvActionType'", TextView.class);
-    target.mTvExamType = Utils.findRequiredViewAsType(source, R.id_2.tv_exam_type, "field 'mTvExamType'", TextView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id_2.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvIndustry = Utils.findRequiredViewAsType(source, R.id_2.tv_industry_type, "field 'mTvIndustry'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mTvQualificationType = Utils.findRequiredViewAsType(source, R.id.tv_qualification_type, "field 'mTvQualificationType'", TextView.class);
+    target.mTvJobType = Utils.findRequiredViewAsType(source, R.id.tv_job_type, "field 'mTvJobType'", TextView.class);
+    target.mTvActionType = Utils.findRequiredViewAsType(source, R.id.tv_action_type, "field 'mTvActionType'", TextView.class);
+    target.mTvExamType = Utils.findRequiredViewAsType(source, R.id.tv_exam_type, "field 'mTvExamType'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry_type, "field 'mTvIndustry'", TextView.class);
     // The row containers are held here only so unbind can detach their listeners; the activity has
     // no fields for them.
-    view = Utils.findRequiredView(source, R.id_2.ll_industry_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_industry_type, "method 'onViewClicked'");
     view7f090357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_qualification_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_qualification_type, "method 'onViewClicked'");
     view7f090366 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_job_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_job_type, "method 'onViewClicked'");
     view7f09035a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_action_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_action_type, "method 'onViewClicked'");
     view7f090341 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_exam_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exam_type, "method 'onViewClicked'");
     view7f090353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
     view7f090342 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class SelectedExamTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
     view7f09013e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

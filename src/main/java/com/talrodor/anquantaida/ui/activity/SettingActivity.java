@@ -55,45 +55,45 @@ import java.util.Map;
 public class SettingActivity extends BaseActivity<SettingContract.p> implements SettingContract.v {
 
 
-    @BindView(R.id_2.toolbar_back)
+    @BindView(R.id.toolbar_back)
     ImageView mToolbarBack;
-    @BindView(R.id_2.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(R.id_2.test_notice)
+    @BindView(R.id.test_notice)
     RelativeLayout mTestNotice;
-    @BindView(R.id_2.test_notice_switch)
+    @BindView(R.id.test_notice_switch)
     SwitchButton mTestNoticeSwitch;
-    @BindView(R.id_2.study_notice)
+    @BindView(R.id.study_notice)
     RelativeLayout mStudyNotice;
-    @BindView(R.id_2.study_notice_switch)
+    @BindView(R.id.study_notice_switch)
     SwitchButton mStudyNoticeSwitch;
-    @BindView(R.id_2.study_on_wifi)
+    @BindView(R.id.study_on_wifi)
     RelativeLayout mStudyOnWifi;
-    @BindView(R.id_2.study_on_wifi_notice_switch)
+    @BindView(R.id.study_on_wifi_notice_switch)
     SwitchButton mStudyOnWifiNoticeSwitch;
-    @BindView(R.id_2.enroll_notice_switch)
+    @BindView(R.id.enroll_notice_switch)
     SwitchButton enroll_notice_switch;
-    @BindView(R.id_2.cache)
+    @BindView(R.id.cache)
     RelativeLayout mCache;
-    @BindView(R.id_2.about_us)
+    @BindView(R.id.about_us)
     RelativeLayout mAboutUs;
-    @BindView(R.id_2.cache_size)
+    @BindView(R.id.cache_size)
     TextView mCacheSize;
-    @BindView(R.id_2.version)
+    @BindView(R.id.version)
     RelativeLayout mVersion;
-    @BindView(R.id_2.cur_version)
+    @BindView(R.id.cur_version)
     TextView mCurrentVersion;
-    @BindView(R.id_2.regist_login)
+    @BindView(R.id.regist_login)
     TextView mRegistLogin;
-    @BindView(R.id_2.version_code)
+    @BindView(R.id.version_code)
     TextView mVersionCode;
-    @BindView(R.id_2.lesson_notice)
+    @BindView(R.id.lesson_notice)
     RelativeLayout mLessonNotice;
-    @BindView(R.id_2.lesson_notice_switch)
+    @BindView(R.id.lesson_notice_switch)
     SwitchButton mLessonNoticeSwitch;
-    @BindView(R.id_2.mark_star)
+    @BindView(R.id.mark_star)
     RelativeLayout mark_star;
-    @BindView(R.id_2.btn_cancel_account)
+    @BindView(R.id.btn_cancel_account)
     TextView btnCancelAccount;
     /**
      * False until the first status reply arrives, so a click on the bind row before then takes the
@@ -102,9 +102,9 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
     private boolean isBind;
     private BindWxStatusEntity mStatusEntity;
 
-    @BindView(R.id_2.modify_psw)
+    @BindView(R.id.modify_psw)
     RelativeLayout rl_modify_psw;
-    @BindView(R.id_2.bind_tv)
+    @BindView(R.id.bind_tv)
     TextView mBindTv;
 
     @Override
@@ -208,10 +208,10 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
     /**
      * Ids with no case in the switch are ignored, because it has no default.
      */
-    @OnClick({2131296455, R.id_2.btn_cancel_account, R.id_2.about_us, R.id_2.mark_star, R.id_2.version, R.id_2.regist_login, R.id_2.toolbar_back, R.id_2.modify_psw, R.id_2.bind})
+    @OnClick({2131296455, R.id.btn_cancel_account, R.id.about_us, R.id.mark_star, R.id.version, R.id.regist_login, R.id.toolbar_back, R.id.modify_psw, R.id.bind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_cancel_account:
+            case R.id.btn_cancel_account:
                 // The button is hidden without a member id, but the check is repeated here so such
                 // a click falls back to the login prompt.
                 if (TextUtils.isEmpty(LocalModle.getMemberId())) {
@@ -220,10 +220,10 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
                     showCancelAccountDialog();
                 }
                 break;
-            case R.id_2.about_us:
+            case R.id.about_us:
                 startActivity(new Intent(this, AboutUsActivity.class));
                 break;
-            case R.id_2.mark_star:
+            case R.id.mark_star:
                 try {
                     String pkName = AppUtils.getAppPackageName();
                     Uri uri = Uri.parse("market://details?id=" + pkName);
@@ -235,7 +235,7 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
                     e.printStackTrace();
                 }
                 break;
-            case R.id_2.bind:
+            case R.id.bind:
                 // mStatusEntity is assigned in the same call that sets isBind, so it is non-null
                 // on this branch.
                 if (isBind) {
@@ -278,14 +278,14 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
 
                 }
                 break;
-            case R.id_2.toolbar_back:
+            case R.id.toolbar_back:
                 finish();
                 break;
-            case R.id_2.version:
+            case R.id.version:
                 //更新
                 getPresenter().postAppVersion(ApkUtil.getVersionName(getActivity()), "0", "aqtd");
                 break;
-            case R.id_2.regist_login:
+            case R.id.regist_login:
                 //退出登录
                 Map<String, String> map = new HashMap<>();
                 map.put("memberId", LocalModle.getMemberId());
@@ -319,7 +319,7 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
                 ActivityManager.getAppInstance().finishAllActivity();
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
-            case R.id_2.modify_psw:
+            case R.id.modify_psw:
                 // Request code 100 is the one matched in onActivityResult.
                 startActivityForResult(new Intent(this, FindPswActivity.class), 100);
                 break;

@@ -1,0 +1,94 @@
+package com.talrodor.anquantaida.dialogFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.hjq.toast.ToastUtils;
+import com.talrodor.anquantaida.R;
+import com.talrodor.anquantaida.entity.PersonType;
+import com.talrodor.anquantaida.utils.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择参加活动的人员类型（androidx）：每个 PersonType 的 desc 一行，单选。"确定"在选中一项后关闭弹窗，
+ * 并把选中项在列表中的位置交给 SureOnClick。
+ */
+public class ChooseClassTypeDialog extends DialogFragment {
+    private TextView mTitle, mSure;
+    private RadioGroup mGroup;
+    private SureOnClick onClick;
+
+    public void setOnClick(SureOnClick onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        return inflater.inflate(R.layout.dialog_choose_class_type, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mTitle = view.findViewById(R.id.choose_class_type_title);
+        mGroup = view.findViewById(R.id.choose_class_type_group);
+        mSure = view.findViewById(R.id.choose_class_type_sure);
+        mTitle.setText("请选择您的人员类型");
+        List<PersonType> types = getArguments() != null ? getArguments().<PersonType>getParcelableArrayList("types") : null;
+        if (types != null) {
+            for (PersonType type : types) {
+                RadioButton button = new RadioButton(getActivity());
+                button.setId(View.generateViewId());
+                button.setText(type.desc);
+                button.setTextSize(15);
+                button.setPadding(0, 16, 0, 16);
+                mGroup.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+        mSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int checkedId = mGroup.getCheckedRadioButtonId();
+                if (checkedId == View.NO_ID) {
+                    ToastUtils.show("请选择人员类型");
+                    return;
+                }
+                int position = mGroup.indexOfChild(mGroup.findViewById(checkedId));
+                dismissAllowingStateLoss();
+                if (onClick != null) {
+                    onClick.onClick(position);
+                }
+            }
+        });
+    }
+
+    public static ChooseClassTypeDialog getInstance(List<PersonType> types) {
+        ChooseClassTypeDialog dialog = new ChooseClassTypeDialog();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("types", types == null ? null : new ArrayList<>(types));
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    public interface SureOnClick {
+        void onClick(int position);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AndroidPdfViewer (not served by any registry reachable here), written from this app's
+ * calls: only the members the app uses. A PDF renderer is not rebuilt: see PDFView.
+ */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnErrorListener {
+    /** The document could not be read. */
+    void onError(Throwable t);
+}
