@@ -227,10 +227,12 @@ public class AccountArea implements Area {
             u.put("pwdKey", key);
             return Reply.ok(key, "验证成功");
         });
-        // 修改密码: needs the key from checkPwdCode / savePassword / bind; the key is used up
+        // 修改密码: needs the key from checkPwdCode / savePassword / bind; the key is used up.
+        // Without a signed-in member (forgot password, register) the key alone names the member.
         r.on("user/modifyPassword.do", (rq, db) -> {
-            Map<String, Object> u = db.find("users", "memberId", rq.param("memberId"));
-            if (u == null) return Reply.needLogin();
+            Map<String, Object> u = rq.has("memberId") ? db.find("users", "memberId", rq.param("memberId"))
+                    : rq.has("pwdKey") ? db.find("users", "pwdKey", rq.param("pwdKey")) : null;
+            if (u == null) return rq.has("memberId") ? Reply.needLogin() : Reply.fail("验证已失效，请重新验证");
             if (str(u, "pwdKey") == null || !str(u, "pwdKey").equals(rq.param("pwdKey"))) return Reply.fail("验证已失效，请重新验证");
             String pwd = rq.param("password", "");
             if (pwd.length() < 6) return Reply.fail("密码至少6位");

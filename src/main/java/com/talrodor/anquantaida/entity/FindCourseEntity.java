@@ -25,6 +25,7 @@ public class FindCourseEntity {
      * 通过班级获取学员课程（线上直播课程用）
      */
     public String classStuId;
+    public String memberCourseId;
 
     public boolean course_drag_switch;
 }

@@ -77,7 +77,7 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginContact.p> 
     PrivacyPolicyDialogLogin dialog;
 
     public PasswordLoginActivity() {
-        hasInit = ((App) getApplication()).initJVSucc;
+        hasInit = ((App) App.mContext).initJVSucc;
     }
 
     @Override

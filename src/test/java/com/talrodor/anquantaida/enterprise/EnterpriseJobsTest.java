@@ -1,0 +1,230 @@
+package com.talrodor.anquantaida.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talrodor.anquantaida.R;
+import com.talrodor.anquantaida.TestSupport;
+import com.talrodor.anquantaida.dialogFragment.InfoSureDialog;
+import com.talrodor.anquantaida.dialogFragment.MoonInfoDialog;
+import com.talrodor.anquantaida.ui.activity.CertificateListActivity;
+import com.talrodor.anquantaida.ui.activity.ChapterExeActivity;
+import com.talrodor.anquantaida.ui.activity.DeptNoticeActivity;
+import com.talrodor.anquantaida.ui.activity.DeptNoticeDetailActivity;
+import com.talrodor.anquantaida.ui.activity.DeptNoticePdfDetailActivity;
+import com.talrodor.anquantaida.ui.activity.ExciseActivity;
+import com.talrodor.anquantaida.ui.activity.MonthExeActivity;
+import com.talrodor.anquantaida.ui.activity.MonthListAnswerActivity;
+import com.talrodor.anquantaida.ui.activity.MonthLookOverErrorSubjectsActivity;
+import com.talrodor.anquantaida.ui.activity.MyIntegralActivity;
+import com.talrodor.anquantaida.ui.activity.NewFulStufActivity;
+import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
+import com.talrodor.anquantaida.ui.activity.SafetyNewsActivity;
+import com.talrodor.anquantaida.ui.activity.SettledInStep1Activity;
+import com.talrodor.anquantaida.ui.activity.SettledInStep2Activity;
+import com.talrodor.anquantaida.ui.activity.SettledInStep3Activity;
+import com.talrodor.anquantaida.ui.activity.SettledInStep4Activity;
+import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
+import com.talrodor.anquantaida.ui.activity.TrainCategoryLev2Activity;
+import com.talrodor.anquantaida.ui.activity.learnrank.LearnRankActivity;
+import com.talrodor.anquantaida.ui.fragment.NewFullStaffFragment;
+import com.talrodor.anquantaida.utils.GsonUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per enterprise-employee job (J26-J35, J44), each from the screen the job starts on. */
+public class EnterpriseJobsTest extends EnterpriseTestBase {
+
+    @Test
+    public void j26_switchingEnterpriseMakesItTheOnlineOne() {
+        View home = host(NewFullStaffFragment.newInstance("")).getView();
+        TestSupport.waitUntil(() -> "示范建设公司".equals(text(home, R.id.title)), 10);
+        click(home.findViewById(R.id.rl_change_position));
+        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitCount(pop, R.id.rv_empt, 2);
+        click(row(pop, R.id.rv_empt, 1));
+        TestSupport.waitUntil(() -> "示范化工厂".equals(text(home, R.id.title)), 10);
+        assertEquals("1", num(TestSupport.rows("deptEmps", "deptEmpId", "302").get(0).get("onlineStatus")));
+    }
+
+    @Test
+    public void j27_dashboardShowsTwoNoticesAndTheMaterial_moreOpensTheList() {
+        View home = host(NewFullStaffFragment.newInstance("")).getView();
+        TestSupport.waitUntil(() -> count(home, R.id.rv_notice) == 2 && count(home, R.id.rv_data) == 1 && count(home, R.id.rv_safe) == 2, 10);
+        click(row(home, R.id.rv_notice, 0));
+        Intent detail = started(DeptNoticeDetailActivity.class);
+        start(DeptNoticeDetailActivity.class, detail);
+        TestSupport.waitUntil(() -> !TestSupport.rows("noticeReads", "noticeId", "401").isEmpty(), 10);
+
+        click(home.findViewById(R.id.notice_more));
+        DeptNoticeActivity list = start(DeptNoticeActivity.class, started(DeptNoticeActivity.class));
+        waitCount(root(list), R.id.activity_rv, 3);
+        click(row(root(list), R.id.activity_rv, 1));
+        assertTrue(started(DeptNoticePdfDetailActivity.class).getStringExtra("data").contains("gaochu.pdf"));
+    }
+
+    @Test
+    public void j28_coursePackExamIsTakenAndPassed() {
+        NewFulStufActivity courses = start(NewFulStufActivity.class, new Intent());
+        waitCount(root(courses), R.id.recylerview, 3); // header + 2 course packs
+        click(row(root(courses), R.id.recylerview, 1).findViewById(R.id.btn_go_to_exam));
+        Intent exam = started(OnlineExamAllPepleActivity.class);
+        assertEquals("501", exam.getStringExtra("activityId"));
+        OnlineExamAllPepleActivity a = start(OnlineExamAllPepleActivity.class, exam);
+        confirm(dialog()); // 考试须知 → 开始考试
+        TestSupport.waitUntil(() -> "3".equals(text(root(a), R.id.rl_tv_all)), 10);
+        answerAllAndSubmit(a, false);
+        assertEquals("恭喜通过", shadowOf(dialog()).getTitle().toString());
+        assertEquals("100", num(TestSupport.rows("examRecords", "examId", "602").get(0).get("score")));
+    }
+
+    @Test
+    public void j29_dailyOpensThePractice_challengeIsAnsweredAndScored() {
+        View home = host(NewFullStaffFragment.newInstance("")).getView();
+        click(home.findViewById(R.id.ll_dayly));
+        assertEquals("fullstaff_everydayQuestion", started(ChapterExeActivity.class).getStringExtra("from"));
+
+        click(home.findViewById(R.id.ll_challenge));
+        ExciseActivity a = start(ExciseActivity.class, started(ExciseActivity.class));
+        answerAllAndSubmit(a, false);
+        assertEquals("挑战完成", shadowOf(dialog()).getTitle().toString());
+        assertEquals(2, TestSupport.rows("taskAnswers", "deptEmpId", "301", "right", "true").size());
+        assertEquals(2, TestSupport.rows("empPoints", "kind", "dare").size());
+    }
+
+    @Test
+    public void j30_monthlyExamFromTheListIsGraded_thenItsErrorsReviewed() {
+        MonthListAnswerActivity list = start(MonthListAnswerActivity.class, new Intent());
+        waitCount(root(list), R.id.center_reclycleview, 2);
+        click(row(root(list), R.id.center_reclycleview, 0).findViewById(R.id.LLSpecial));
+        TestSupport.waitUntil(() -> dialogOf(list, MoonInfoDialog.class) != null && dialogOf(list, MoonInfoDialog.class).getView() != null, 10);
+        click(dialogOf(list, MoonInfoDialog.class).getView().findViewById(R.id.ok));
+        MonthExeActivity exam = start(MonthExeActivity.class, started(MonthExeActivity.class));
+        answerAllAndSubmit(exam, true);
+        assertEquals("未通过", shadowOf(dialog()).getTitle().toString());
+        assertEquals("0", num(TestSupport.rows("examRecords", "examId", "611").get(0).get("score")));
+
+        MonthLookOverErrorSubjectsActivity review = start(MonthLookOverErrorSubjectsActivity.class, new Intent().putExtra("type", "errorSub"));
+        TestSupport.waitUntil(() -> "4".equals(text(root(review), R.id.rl_tv_all)), 10);
+        assertEquals("4", text(root(review), R.id.rl_tv_cha));
+    }
+
+    @Test
+    public void j31_pointsOpenTheTaskSummary() {
+        View home = host(NewFullStaffFragment.newInstance("")).getView();
+        click(home.findViewById(R.id.jifen));
+        Intent i = started(MyIntegralActivity.class);
+        Map<?, ?> task = GsonUtil.parseJsonStringToType(i.getStringExtra("data"), Map.class);
+        assertEquals(2.0, task.get("upperEveryDayIntegral"));
+        MyIntegralActivity a = start(MyIntegralActivity.class, i);
+        waitCount(root(a), R.id.rv, 5);
+    }
+
+    @Test
+    public void j32_learningRankShowsAreaAndEnterpriseRanks() {
+        View home = host(NewFullStaffFragment.newInstance("")).getView();
+        click(home.findViewById(R.id.rank));
+        LearnRankActivity a = start(LearnRankActivity.class, started(LearnRankActivity.class));
+        waitCount(root(a), R.id.rv, 5);
+        TestSupport.waitUntil(() -> text(root(a), R.id.header).equals("我的积分 30    排名 3"), 10);
+        click(root(a).findViewById(R.id.tab_right));
+        waitCount(root(a), R.id.rv, 3);
+        assertEquals("我的积分 30    排名 2", text(root(a), R.id.header));
+    }
+
+    @Test
+    public void j33_certificateIsGeneratedAfterConfirmingTheInfo() {
+        CertificateListActivity a = start(CertificateListActivity.class, new Intent());
+        waitCount(root(a), R.id.activity_rv, 3);
+        click(row(root(a), R.id.activity_rv, 1).findViewById(R.id.tv_action));
+        TestSupport.waitUntil(() -> "/proof/AQ2024301.jpg".equals(TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath")), 10);
+        TestSupport.waitUntil(() -> dialogOf(a, InfoSureDialog.class) != null, 10);
+    }
+
+    @Test
+    public void j34_onlineExamListOpensTheExam() {
+        TestDownloadListActivity a = start(TestDownloadListActivity.class, new Intent());
+        waitCount(root(a), R.id.activity_rv, 1);
+        click(row(root(a), R.id.activity_rv, 0));
+        Intent exam = started(OnlineExamAllPepleActivity.class);
+        assertEquals("601", exam.getStringExtra("activityId"));
+        assertTrue(exam.getStringExtra("data").contains("\"surplusExamNum\":3"));
+    }
+
+    @Test
+    public void j35_knowledgeBaseHasRecommendedAndCategoryTabs() {
+        SafetyNewsActivity a = start(SafetyNewsActivity.class, new Intent());
+        TabLayout tabs = root(a).findViewById(R.id.tab);
+        TestSupport.waitUntil(() -> tabs.getTabCount() == 3, 10);
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        waitCount(root(a), R.id.recyclerView, 2);
+    }
+
+    @Test
+    public void j44_settleInWizardCreatesTheEnterpriseAndItsCategory() {
+        employee("", "");
+        com.talrodor.anquantaida.LocalModle.setMemberId(WANG);
+        SettledInStep1Activity s1 = start(SettledInStep1Activity.class, new Intent());
+        photo(s1);
+        TestSupport.waitUntil(() -> text(root(s1), R.id.result).contains("王五"), 10);
+        click(root(s1).findViewById(R.id.next));
+        SettledInStep2Activity s2 = start(SettledInStep2Activity.class, started(SettledInStep2Activity.class));
+        photo(s2);
+        TestSupport.waitUntil(() -> root(s2).findViewById(R.id.next).isEnabled(), 10);
+        click(root(s2).findViewById(R.id.next));
+        SettledInStep3Activity s3 = start(SettledInStep3Activity.class, started(SettledInStep3Activity.class));
+        TestSupport.waitUntil(() -> ((android.widget.Spinner) root(s3).findViewById(R.id.industry)).getCount() == 2, 10);
+        ((EditText) root(s3).findViewById(R.id.dept_name)).setText("王五安全科技公司");
+        click(root(s3).findViewById(R.id.next));
+        SettledInStep4Activity s4 = start(SettledInStep4Activity.class, started(SettledInStep4Activity.class));
+        assertEquals("王五安全科技公司", text(root(s4), R.id.dept_name));
+        assertEquals(WANG, TestSupport.rows("depts", "deptName", "王五安全科技公司").get(0).get("adminMemberId"));
+
+        click(root(s4).findViewById(R.id.next));
+        TrainCategoryLev2Activity cats = start(TrainCategoryLev2Activity.class, started(TrainCategoryLev2Activity.class));
+        click(root(cats).findViewById(R.id.add_sub));
+        View input = cats.getFragmentManager().findFragmentByTag("add_sub").getView();
+        ((EditText) input.findViewById(R.id.input_option_edt)).setText("特种作业培训");
+        click(input.findViewById(R.id.input_option_confirm));
+        waitCount(root(cats), R.id.rv, 1);
+        assertEquals(1, TestSupport.rows("trainCategories", "trainClassName", "特种作业培训").size());
+    }
+
+    /** Hands a picked photo back to a settle-in step. */
+    static void photo(android.app.Activity a) {
+        Uri uri = Uri.parse("content://media/external/images/" + a.getClass().getSimpleName());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        click(root(a).findViewById(R.id.photo));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        TestSupport.waitUntil(() -> true, 1);
+    }
+
+    private static String num(Object v) {
+        return v instanceof Double && (Double) v == Math.rint((Double) v) ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
+    }
+}

@@ -1,0 +1,238 @@
+package com.talrodor.anquantaida.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrodor.anquantaida.R;
+import com.talrodor.anquantaida.TestSupport;
+import com.talrodor.anquantaida.dialogFragment.MockExamInfoDialog;
+import com.talrodor.anquantaida.dialogFragment.SharePicDialog;
+import com.talrodor.anquantaida.ui.activity.CompetitionEntranceActivity;
+import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
+import com.talrodor.anquantaida.ui.activity.GameListActivity;
+import com.talrodor.anquantaida.ui.activity.KnowledgeContestActivity;
+import com.talrodor.anquantaida.ui.activity.MockExerciseActivity;
+import com.talrodor.anquantaida.ui.activity.MockZhuAnInfoActivity;
+import com.talrodor.anquantaida.ui.activity.MyOrdersActivity;
+import com.talrodor.anquantaida.ui.activity.NoticeActivity;
+import com.talrodor.anquantaida.ui.activity.PlayDownloadedVideoActivity;
+import com.talrodor.anquantaida.ui.activity.PublicLessonActivity;
+import com.talrodor.anquantaida.ui.activity.PublicMockExamInfoActivity;
+import com.talrodor.anquantaida.ui.activity.SelectedExamTypeActivity;
+import com.talrodor.anquantaida.ui.activity.TrainingNoticeActivity;
+import com.talrodor.anquantaida.ui.activity.VideoAndExaActivity;
+import com.talrodor.anquantaida.ui.activity.WebviewActivity;
+import com.talrodor.anquantaida.ui.activity.ZhuAnShiActivity;
+import com.talrodor.anquantaida.ui.fragment.NewHomeFragment;
+import com.talrodor.anquantaida.utils.GsonUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** One test per home tab job (J07-J17), each from the screen the job starts on. */
+public class HomeJobsTest extends HomeTestBase {
+
+    @Test
+    public void j07_homeShowsNoticesCoursesGamesAndPinnedActivities() {
+        View home = host(NewHomeFragment.newInstance("")).getView();
+        TestSupport.waitUntil(() -> count(home, R.id.rv_notice) == 3 && count(home, R.id.rv) == 2
+                && count(home, R.id.rv_game) == 2 && count(home, R.id.rv_activity) == 3, 10);
+        clickRow(home, R.id.rv_notice, 0); // newest first
+        assertEquals("http://127.0.0.1:8090/notice/n2.html", started(WebviewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void j08_noticeListOpensTheNotice() {
+        TrainingNoticeActivity a = start(TrainingNoticeActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        waitCount(root, R.id.recyclerView, 4);
+        clickRow(root, R.id.recyclerView, 1);
+        assertEquals("http://127.0.0.1:8090/notice/n3.html", started(WebviewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void j09_messageCentreShowsTheSystemMessages() {
+        NoticeActivity a = start(NoticeActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> root.findViewById(R.id.recyclerView) != null && count(root, R.id.recyclerView) == 1, 10);
+    }
+
+    @Test
+    public void j10_publicCourseIsPlayedAndItsPointLogged() {
+        List<Map<String, Object>> rows = TestSupport.rows("publicCourses");
+        String json = GsonUtil.parseTypeToString(rows);
+        PublicLessonActivity lessons = start(PublicLessonActivity.class, new Intent().putExtra("data_lesson_list", json));
+        clickRow(lessons.getWindow().getDecorView(), R.id.rv, 0);
+        Intent play = started(PlayDownloadedVideoActivity.class);
+        PlayDownloadedVideoActivity player = start(PlayDownloadedVideoActivity.class, play);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        player.onBackPressed();
+        shadowOf(lessons).receiveResult(play, Activity.RESULT_OK, shadowOf(player).getResultIntent());
+        TestSupport.waitUntil(() -> !TestSupport.rows("publicVideoLogs", "detailId", "pub-1").isEmpty(), 10);
+        long point = ((Number) TestSupport.rows("publicVideoLogs", "detailId", "pub-1").get(0).get("currentPoint")).longValue();
+        assertTrue("point " + point, point >= 19 && point <= 21);
+    }
+
+    @Test
+    public void j11_gameOpensInTheWebViewAndBothEndsAreLogged() {
+        GameListActivity a = start(GameListActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        waitCount(root, R.id.rv, 3);
+        clickRow(root, R.id.rv, 0);
+        Intent game = started(WebviewActivity.class);
+        assertEquals("http://127.0.0.1:8090/game/g1.html", game.getStringExtra("url"));
+        shadowOf(a).receiveResult(game, Activity.RESULT_CANCELED, null);
+        TestSupport.waitUntil(() -> TestSupport.rows("gameLogs", "gameId", "g1", "memberId", ZHANG).size() == 2, 10);
+        assertEquals(1, TestSupport.rows("gameLogs", "gameId", "g1", "playType", "1").size());
+    }
+
+    @Test
+    public void j12_associationActivityListsItsVideosWithProgress() {
+        login(ZHAO, "");
+        VideoAndExaActivity a = start(VideoAndExaActivity.class, new Intent()
+                .putExtra("Sx_id", "544a646d-75f0-11e9-b5be-d094660ce648").putExtra("activityContent", "商协会员单位安全学习与考试"));
+        View root = a.getWindow().getDecorView();
+        waitCount(root, R.id.rv, 2);
+        click(root.findViewById(R.id.video_list_done));
+        assertEquals(1, count(root, R.id.rv)); // sx-1 watched 58 of 60 s
+    }
+
+    @Test
+    public void j13_contestEntrancePicksAreaAndUnitThenShowsTheContest() {
+        CompetitionEntranceActivity a = start(CompetitionEntranceActivity.class, new Intent().putExtra("from", "home"));
+        TestSupport.waitUntil(() -> true, 2);
+        click(a.findViewById(R.id.tv_name));
+        pick(1);
+        pick(0); // 江苏省 南京市
+        click(a.findViewById(R.id.tv_time));
+        pick(0); // 应急管理局
+        click(a.findViewById(R.id.btn_action));
+        Intent contest = started(KnowledgeContestActivity.class);
+        assertEquals("c1", TestSupport.rows("contestEntries", "memberId", ZHANG).get(0).get("deptId_1"));
+        KnowledgeContestActivity k = start(KnowledgeContestActivity.class, contest);
+        TextView time = k.findViewById(R.id.tv_time);
+        TestSupport.waitUntil(() -> time.getText().toString().contains("今日剩余答题次数：3"), 10);
+        click(k.findViewById(R.id.btn_action));
+        TextView content = k.findViewById(R.id.tv_content);
+        TestSupport.waitUntil(() -> content.getText().toString().startsWith("共2题"), 10);
+    }
+
+    @Test
+    public void j14_sharePosterIsShown() {
+        NewHomeFragment f = host(NewHomeFragment.newInstance(""));
+        click(f.getView().findViewById(R.id.img_fenxiang));
+        TestSupport.waitUntil(() -> {
+            for (android.app.Fragment d : f.getActivity().getFragmentManager().getFragments()) {
+                if (d instanceof SharePicDialog) return true;
+            }
+            return false;
+        }, 10);
+    }
+
+    @Test
+    public void j15_scannedCodeConfirmsThePcLogin() {
+        ConfirmPCLoginActivity a = start(ConfirmPCLoginActivity.class, new Intent().putExtra("data", "pclogin-7f3a9c"));
+        click(a.findViewById(R.id.btn_action));
+        TestSupport.waitUntil(a::isFinishing, 10);
+        Map<String, Object> qr = TestSupport.rows("qrCodes", "qrstr", "pclogin-7f3a9c").get(0);
+        assertEquals(ZHANG, qr.get("memberId"));
+    }
+
+    @Test
+    public void j16_examPrepZoneLoadsItsPage() {
+        View home = host(NewHomeFragment.newInstance("")).getView();
+        click(home.findViewById(R.id.zhuanshi));
+        Intent zone = started(ZhuAnShiActivity.class);
+        ZhuAnShiActivity a = start(ZhuAnShiActivity.class, zone);
+        WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.webView1)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("classify=10&") || shadowOf(web).getLastLoadedUrl().endsWith("classify=10"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("memberId=" + ZHANG));
+    }
+
+    @Test
+    public void j17_paidMockExamIsActivatedByCard() {
+        SelectedExamTypeActivity a = start(SelectedExamTypeActivity.class, new Intent());
+        TestSupport.waitUntil(() -> true, 2);
+        click(a.findViewById(R.id.ll_qualification_type));
+        pick(1); // 特种作业人员
+        click(a.findViewById(R.id.ll_job_type));
+        pick(0);
+        click(a.findViewById(R.id.ll_action_type));
+        pick(0);
+        click(a.findViewById(R.id.ll_exam_type));
+        pick(1); // 正式模拟: paid
+        click(a.findViewById(R.id.ll_address));
+        pick(1);
+        pick(0);
+        click(a.findViewById(R.id.confirm));
+        pick(1); // 激活码激活
+        AlertDialog cardDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(cardDialog).getView()).setText("ACT-2024-0001");
+        cardDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitToast("激活成功");
+        assertTrue(a.isFinishing());
+        List<Map<String, Object>> exams = TestSupport.rows("memberExams", "memberId", ZHANG, "qualTypeCode", "04");
+        assertEquals(1, exams.size());
+        assertEquals(1, ((Number) exams.get(0).get("examType")).intValue());
+    }
+
+    @Test
+    public void j17_publicMockExamIsTakenAndGraded() {
+        login(LI, "102");
+        PublicMockExamInfoActivity a = start(PublicMockExamInfoActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        waitCount(root, R.id.rv, 1);
+        clickRow(root, R.id.rv, 0);
+        TestSupport.waitUntil(() -> a.getFragmentManager().findFragmentByTag("mock_info") != null
+                && a.getFragmentManager().findFragmentByTag("mock_info").getView() != null, 5);
+        click(a.getFragmentManager().findFragmentByTag("mock_info").getView().findViewById(R.id.ok));
+        MockExerciseActivity paper = start(MockExerciseActivity.class, started(MockExerciseActivity.class));
+        String[] answers = {"C", "ABC", "B"};
+        for (String answer : answers) {
+            ViewGroup options = paper.findViewById(R.id.ll_options);
+            for (char c : answer.toCharArray()) click(options.getChildAt(c - 'A'));
+            click(paper.findViewById(R.id.btn_next));
+        }
+        click(paper.findViewById(R.id.btn_submit));
+        TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10);
+        assertEquals("得分：100分，错题：0道", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(4, ((Number) TestSupport.rows("memberExams", "memberExamId", "1").get(0).get("surplusNum")).intValue());
+    }
+
+    @Test
+    public void j17_zhuAnMockExamStartsTheTimedPaper() {
+        MockZhuAnInfoActivity a = start(MockZhuAnInfoActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        waitCount(root, R.id.rv, 1);
+        clickRow(root, R.id.rv, 0);
+        TestSupport.waitUntil(() -> a.getFragmentManager().findFragmentByTag("mock_info") != null
+                && a.getFragmentManager().findFragmentByTag("mock_info").getView() != null, 5);
+        click(((MockExamInfoDialog) a.getFragmentManager().findFragmentByTag("mock_info")).getView().findViewById(R.id.ok));
+        Intent exam = started(MockExerciseActivity.class);
+        assertEquals(1200, exam.getIntExtra("totalsec", 0));
+        assertEquals(2, GsonUtil.parseJsonArrayStringToList(exam.getStringExtra("list"), com.talrodor.anquantaida.entity.ExamInfoEntity.class).size());
+        MockExerciseActivity paper = start(MockExerciseActivity.class, exam);
+        assertTrue(((TextView) paper.findViewById(R.id.tv_question)).getText().toString().startsWith("1/2"));
+    }
+
+    @Test
+    public void j17_myOrdersListsTheMembersOrders() {
+        login(LI, "102");
+        MyOrdersActivity a = start(MyOrdersActivity.class, new Intent());
+        waitCount(a.getWindow().getDecorView(), R.id.rv, 1);
+    }
+}
