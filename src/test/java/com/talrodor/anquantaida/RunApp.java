@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,9 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Not a test: starts the backend stand-in, then the app's launcher activity under Robolectric, lets
- * it run for a while, prints the view tree and writes a screenshot. Run with: mvn -q test -Dtest=RunApp
- * (-Drun.seconds=N to wait longer, -Drun.png=path for the picture).
+ * Not a test: starts the backend stand-in and the launcher activity under Robolectric, then goes on as a
+ * first-time user: accepts the privacy consent dialog, pages through the welcome pages, taps the last
+ * page's button and opens HomeActivity. Prints the dialog's and the home screen's view trees and writes
+ * the home screen's PNG. Run with: mvn -q test -Dtest=RunApp (-Drun.seconds=N, -Drun.png=path).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,15 +51,34 @@ public class RunApp {
         System.out.println("Launching " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, launch.setClassName(app, name)).setup().get();
+        Activity intro = Robolectric.buildActivity(cls, launch.setClassName(app, name)).setup().get();
+        idle(0.5);
 
-        long until = System.currentTimeMillis() + (long) (Double.parseDouble(System.getProperty("run.seconds", "2")) * 1000);
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent == null || !consent.isShowing()) throw new AssertionError("no privacy consent dialog");
+        System.out.println("---- privacy consent dialog ----");
+        dump(consent.getWindow().getDecorView(), "");
+        click(consent.findViewById(R.id.tv_tongyi), "accept");
+
+        ViewPager pager = intro.findViewById(R.id.vp);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            System.out.println("welcome page " + (i + 1) + "/" + pager.getAdapter().getCount());
+            pager.setCurrentItem(i, true);
+            idle(0.5);
         }
-        View decor = activity.getWindow().getDecorView();
-        System.out.println("---- view tree ----");
+        Fragment last = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        click(last.getView().findViewById(R.id.btn_start), "last welcome page's button");
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) throw new AssertionError("the welcome pages opened nothing");
+        System.out.println("Opening " + next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(nextCls, next).setup().get();
+        idle(Double.parseDouble(System.getProperty("run.seconds", "2")));
+
+        View decor = home.getWindow().getDecorView();
+        System.out.println("---- " + nextCls.getSimpleName() + " view tree ----");
         dump(decor, "");
         File png = new File(System.getProperty("run.png", "target/screen.png"));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -61,6 +87,24 @@ public class RunApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("---- screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + " -> " + png.getAbsolutePath());
+    }
+
+    private static void click(View v, String what) {
+        System.out.println("tap " + what + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
+        v.performClick();
+        idle(0.3);
+    }
+
+    private static void idle(double seconds) {
+        long until = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void dump(View v, String indent) {
@@ -75,7 +119,11 @@ public class RunApp {
         line.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
                 .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         if (v.getVisibility() != View.VISIBLE) line.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
-        if (v instanceof TextView) line.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            line.append(" \"").append(t.getText()).append('"');
+            if (t.length() == 0 && t.getHint() != null) line.append(" hint \"").append(t.getHint()).append('"');
+        }
         System.out.println(line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -138,9 +138,30 @@ public final class BackendServer {
             }
             return Reply.ok(out);
         }
-        Routes.Handler h = routes.get(rq.path);
+        Routes.Handler h = route(rq);
         if (h == null) return Reply.http(404, "no stand-in route for " + rq.path);
         Object result = h.handle(rq, store);
         return result instanceof Reply ? (Reply) result : Reply.ok(result);
+    }
+
+    /** The handler of the exact path, else of the first pattern whose {name} segments take the request's segments. */
+    private Routes.Handler route(Request rq) {
+        Routes.Handler h = routes.get(rq.path);
+        if (h != null) return h;
+        String[] got = rq.path.split("/", -1);
+        for (Map.Entry<String, Routes.Handler> e : routes.entrySet()) {
+            String[] want = e.getKey().split("/", -1);
+            if (want.length != got.length || !e.getKey().contains("{")) continue;
+            boolean ok = true;
+            for (int i = 0; i < want.length && ok; i++) {
+                ok = want[i].startsWith("{") || want[i].equals(got[i]);
+            }
+            if (!ok) continue;
+            for (int i = 0; i < want.length; i++) {
+                if (want[i].startsWith("{")) rq.pathValues.put(want[i].substring(1, want[i].length() - 1), got[i]);
+            }
+            return e.getValue();
+        }
+        return null;
     }
 }

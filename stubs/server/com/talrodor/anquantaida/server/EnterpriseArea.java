@@ -25,8 +25,8 @@ import static com.talrodor.anquantaida.server.Store.str;
  *
  * Tables (seed.json, besides AccountArea's users, depts and deptEmps): subDepts (departments inside an
  * enterprise), empPersonTypes, deptPosts (department and post of a deptEmp), deptNotices (type 0 notice /
- * 1 material), newsClasses, news, empConfig (an object), coursePacks and empCourses, empQuestions (the
- * question bank), specialTopics, monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
+ * 1 material), newsClasses, news, empConfig (an object), coursePacks and empCourses (a pack's videos are
+ * StudyArea's studyChapters / studySections and videoLogs), empQuestions (the question bank), specialTopics, monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
  * for a course-pack exam), rankPoints (base points of every deptEmp), proofs, industries, deptNatures,
  * trainCategories. Written at run time: noticeReads, taskAnswers, empPoints, examRecords, adminAuths.
  *
@@ -46,9 +46,6 @@ public class EnterpriseArea implements Area {
         UPPER.put("video", 5);
         UPPER.put("read", 3);
     }
-
-    /** Path-parameter routes (Routes matches exact paths): the seeded deptEmps and the next few made at run time. */
-    private static final String[] EMP_IDS = {"301", "302", "303", "304", "305", "306"};
 
     @Override
     public void register(Routes r) {
@@ -164,11 +161,12 @@ public class EnterpriseArea implements Area {
         });
 
         // ---- J28 course packs ----
-        for (String id : EMP_IDS) {
-            r.on("pahy/full/" + id, (rq, db) -> fullCourse(db, id));
-            r.on("exam/pahy/" + id + "/onlineExamInfoNew.do", (rq, db) -> examInfo(db, id, db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
-            r.on("exam/pahy/" + id + "/onlineExamNew.do", (rq, db) -> examPaper(db, id, db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
-        }
+        r.on("pahy/full/{deptEmpId}", (rq, db) -> fullCourse(db, rq.path("deptEmpId")));
+        r.on("exam/pahy/{deptEmpId}/onlineExamInfoNew.do", (rq, db) -> examInfo(db, rq.path("deptEmpId"), db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
+        r.on("exam/pahy/{deptEmpId}/onlineExamNew.do", (rq, db) -> examPaper(db, rq.path("deptEmpId"), db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
+        // the player's course list: chapters and videos of the employee's course packs (or of one)
+        r.on("online/study.do", (rq, db) -> empVideos(db, rq.param("deptEmpId"), null));
+        r.on("online/pahy/study.do/{deptEmpId}", (rq, db) -> empVideos(db, rq.path("deptEmpId"), rq.param("coursePackId")));
         r.on("online/getConfigValue.do", (rq, db) -> {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
@@ -664,6 +662,19 @@ public class EnterpriseArea implements Area {
             if (Store.same(c.get("coursePackId"), coursePackId)) return c;
         }
         return null;
+    }
+
+    /** VideoListEntity of the employee's course packs; play logs name the deptEmpId as classStuId. */
+    private static Object empVideos(Store db, String deptEmpId, String coursePackId) {
+        Map<String, Object> e = emp(db, deptEmpId);
+        if (e == null) return Reply.fail("请先加入企业");
+        List<Map<String, Object>> packs = new ArrayList<>();
+        for (Map<String, Object> c : db.where("empCourses", "deptEmpId", deptEmpId)) {
+            if (coursePackId == null || coursePackId.isEmpty() || Store.same(c.get("coursePackId"), coursePackId)) {
+                packs.add(db.find("coursePacks", "coursePackId", c.get("coursePackId")));
+            }
+        }
+        return StudyArea.videoList(db, deptEmpId, e.get("memberId"), packs);
     }
 
     /** FullCoursePo: the employee, the enterprise and the course packs with progress and exam results. */

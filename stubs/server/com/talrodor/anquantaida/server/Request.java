@@ -33,6 +33,8 @@ public final class Request {
     /** ApiService's relative path, e.g. "user/login.do". */
     public final String path;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
+    /** The values of the route's {name} segments. */
+    final Map<String, String> pathValues = new LinkedHashMap<>();
     private final Map<String, Part> files = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final byte[] raw;
@@ -79,6 +81,11 @@ public final class Request {
     }
 
     // ---- parameters ----
+
+    /** The value of a {name} segment of the route's path (@Path), or null. */
+    public String path(String name) {
+        return pathValues.get(name);
+    }
 
     /** The first value of a parameter, or null. */
     public String param(String name) {

@@ -2,7 +2,8 @@ package com.talrodor.anquantaida.server;
 
 /**
  * Stand-in for the app's backend (test code): the route table that areas fill.
- * A path is ApiService's relative path without query, e.g. "user/login.do".
+ * A path is ApiService's relative path without query, e.g. "user/login.do"; a {name} segment (@Path)
+ * matches any one segment, whose value is rq.path("name").
  */
 public interface Routes {
 

@@ -502,13 +502,20 @@ public class StudyArea implements Area {
 
     /** VideoListEntity of the class's courses (or one course pack; or its offline courses). */
     private static Map<String, Object> videoList(Store db, Map<String, Object> cs, String coursePackId, boolean offline) {
-        String classStuId = str(cs, "classStuId");
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Map<String, Object> course : db.where("studyCourses", "classId", cs.get("classId"))) {
+            if (coursePackId != null && !coursePackId.isEmpty() && !Store.same(course.get("coursePackId"), coursePackId)) continue;
+            if (bool(course, "offline") == offline) courses.add(course);
+        }
+        return videoList(db, str(cs, "classStuId"), cs.get("memberId"), courses);
+    }
+
+    /** VideoListEntity of course packs (coursePackId, coursePackName) for the one whose play logs carry classStuId. */
+    static Map<String, Object> videoList(Store db, String classStuId, Object memberId, List<Map<String, Object>> courses) {
         List<Map<String, Object>> chapters = new ArrayList<>();
         double should = 0;
         String name = null;
-        for (Map<String, Object> course : db.where("studyCourses", "classId", cs.get("classId"))) {
-            if (coursePackId != null && !coursePackId.isEmpty() && !Store.same(course.get("coursePackId"), coursePackId)) continue;
-            if (bool(course, "offline") != offline) continue;
+        for (Map<String, Object> course : courses) {
             if (name == null) name = str(course, "coursePackName");
             for (Map<String, Object> ch : db.where("studyChapters", "coursePackId", course.get("coursePackId"))) {
                 List<Map<String, Object>> sections = new ArrayList<>();
@@ -534,7 +541,7 @@ public class StudyArea implements Area {
                         "studyRate", chShould == 0 ? 0 : (int) (chDone * 100 / chShould), "sections", sections));
             }
         }
-        Map<String, Object> u = db.find("users", "memberId", cs.get("memberId"));
+        Map<String, Object> u = db.find("users", "memberId", memberId);
         boolean rated = u != null && db.find("markStars", "memberId", u.get("memberId")) != null;
         boolean allDone = !chapters.isEmpty();
         for (Map<String, Object> ch : chapters) if (((Number) ch.get("studyRate")).intValue() < 100) allDone = false;

@@ -67,7 +67,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyHolder> {
         return mList == null ? 0 : mList.size();
     }
 
-    class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class MyHolder extends ClickHolder {
         private ImageView imgCover;
         private TextView tvName, tvTeacher, tvTime;
 
@@ -77,20 +77,14 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyHolder> {
             tvName = itemView.findViewById(R.id.tv_live_name);
             tvTeacher = itemView.findViewById(R.id.tv_teacher);
             tvTime = itemView.findViewById(R.id.tv_time);
-            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View v) {
-            // The position the user sees, dropped while the list is being laid out again.
-            int position = getAdapterPosition();
-            if (mListener != null && position != RecyclerView.NO_POSITION) {
-                mListener.onItemClick(position);
-            }
+        OnPositionClick listener() {
+            return mListener;
         }
     }
 
-    public interface MyItemClickListener {
-        void onItemClick(int position);
+    public interface MyItemClickListener extends ClickHolder.OnPositionClick {
     }
 }

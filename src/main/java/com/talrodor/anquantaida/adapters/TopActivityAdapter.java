@@ -69,7 +69,7 @@ public class TopActivityAdapter extends RecyclerView.Adapter<TopActivityAdapter.
         return mList == null ? 0 : mList.size();
     }
 
-    class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class MyHolder extends ClickHolder {
         private ImageView imgActivity;
         private TextView tvName, tvStatus;
 
@@ -78,19 +78,14 @@ public class TopActivityAdapter extends RecyclerView.Adapter<TopActivityAdapter.
             imgActivity = itemView.findViewById(R.id.img_activity);
             tvName = itemView.findViewById(R.id.tv_activity_name);
             tvStatus = itemView.findViewById(R.id.tv_status);
-            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View v) {
-            int position = getAdapterPosition();
-            if (mListener != null && position != RecyclerView.NO_POSITION) {
-                mListener.onItemClick(position);
-            }
+        OnPositionClick listener() {
+            return mListener;
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    public interface OnItemClickListener extends ClickHolder.OnPositionClick {
     }
 }

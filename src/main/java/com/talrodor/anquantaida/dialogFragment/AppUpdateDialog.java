@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import androidx.core.content.FileProvider;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 import com.talrodor.anquantaida.utils.DownloadUtil;
 import com.talrodor.anquantaida.utils.Utils;
 
@@ -42,11 +39,7 @@ public class AppUpdateDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_app_update, container, false);
         mVersion = view.findViewById(R.id.update_version);
         mContent = view.findViewById(R.id.update_content);

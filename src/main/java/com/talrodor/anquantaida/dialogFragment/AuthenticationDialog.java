@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.entity.CertiTypeEntity;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 import com.talrodor.anquantaida.utils.KeyboardUtils;
 
 import java.util.ArrayList;
@@ -43,11 +40,7 @@ public class AuthenticationDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.85);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.85);
         View view = inflater.inflate(R.layout.dialog_authentication, container, false);
         mName = view.findViewById(R.id.auth_name);
         mIdNumber = view.findViewById(R.id.auth_id_number);

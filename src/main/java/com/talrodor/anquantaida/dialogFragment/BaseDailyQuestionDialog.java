@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +42,7 @@ public abstract class BaseDailyQuestionDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.85);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.85);
         View view = inflater.inflate(R.layout.dialog_daily_study, container, false);
         mTitle = view.findViewById(R.id.daily_title);
         mInfo = view.findViewById(R.id.daily_info);

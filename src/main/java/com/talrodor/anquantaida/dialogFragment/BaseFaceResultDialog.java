@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 人脸拍照结果弹窗的共同部分（FaceInteractResultDialog、LoginFaceCheckResultDialog）：显示结果文字，
@@ -25,11 +22,7 @@ public abstract class BaseFaceResultDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_face_result, container, false);
         mTitle = view.findViewById(R.id.face_result_title);
         mContent = view.findViewById(R.id.face_result_content);

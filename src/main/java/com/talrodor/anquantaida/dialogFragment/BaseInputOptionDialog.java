@@ -5,15 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.DialogfragmentClickListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 import com.talrodor.anquantaida.utils.KeyboardUtils;
 import com.talrodor.anquantaida.utils.Utils;
 
@@ -33,11 +30,7 @@ public class BaseInputOptionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.85);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.85);
         View view = inflater.inflate(R.layout.dialog_base_input_option, container, false);
         mTitle = view.findViewById(R.id.input_option_title);
         mInput = view.findViewById(R.id.input_option_edt);

@@ -5,15 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.BindCardListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 绑定学习卡：输入卡号后"绑定"把卡号交给 BindCardListener.onBindCard，"退出登录"回调 onBindCancle。
@@ -32,11 +29,7 @@ public class BindStudyCardDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.85);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.85);
         View view = inflater.inflate(R.layout.dialog_bind_study_card, container, false);
         mTip = view.findViewById(R.id.bind_card_tip);
         mInput = view.findViewById(R.id.bind_card_input);

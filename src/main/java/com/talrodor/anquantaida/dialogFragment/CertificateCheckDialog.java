@@ -1,41 +1,28 @@
 package com.talrodor.anquantaida.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.talrodor.anquantaida.R;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 证书预览：显示 url 指向的证书图片。"对比无误，保存"关闭弹窗后交给 CertificateCheckOnClick（调用方保存图片），
  * "关闭"只关闭。
  */
-public class CertificateCheckDialog extends DialogFragment {
+public class CertificateCheckDialog extends SureDialog {
     private ImageView mImg;
     private TextView mCancle, mSure;
     private String url;
-    private CertificateCheckOnClick onClick;
-
-    public void setOnClick(CertificateCheckOnClick onClick) {
-        this.onClick = onClick;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.9);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.9);
         View view = inflater.inflate(R.layout.dialog_certificate_check, container, false);
         mImg = view.findViewById(R.id.certificate_img);
         mCancle = view.findViewById(R.id.certificate_cancle);
@@ -46,21 +33,7 @@ public class CertificateCheckDialog extends DialogFragment {
         Glide.with(this).load(url)
                 .apply(new RequestOptions().placeholder(R.drawable.pic_default).error(R.drawable.pic_default))
                 .into(mImg);
-        mCancle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
-        mSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (onClick != null) {
-                    onClick.onClickForRight();
-                }
-            }
-        });
+        bindButtons(mCancle, mSure);
         return view;
     }
 
@@ -72,7 +45,6 @@ public class CertificateCheckDialog extends DialogFragment {
         return dialog;
     }
 
-    public interface CertificateCheckOnClick {
-        void onClickForRight();
+    public interface CertificateCheckOnClick extends OnRight {
     }
 }

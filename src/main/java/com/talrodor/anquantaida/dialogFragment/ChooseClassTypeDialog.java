@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -14,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.entity.PersonType;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +32,7 @@ public class ChooseClassTypeDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         return inflater.inflate(R.layout.dialog_choose_class_type, container, false);
     }
 
@@ -55,23 +46,16 @@ public class ChooseClassTypeDialog extends DialogFragment {
         List<PersonType> types = getArguments() != null ? getArguments().<PersonType>getParcelableArrayList("types") : null;
         if (types != null) {
             for (PersonType type : types) {
-                RadioButton button = new RadioButton(getActivity());
-                button.setId(View.generateViewId());
-                button.setText(type.desc);
-                button.setTextSize(15);
-                button.setPadding(0, 16, 0, 16);
-                mGroup.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ChooseMultiCompanyDialog.addOption(mGroup, getActivity(), type.desc);
             }
         }
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int checkedId = mGroup.getCheckedRadioButtonId();
-                if (checkedId == View.NO_ID) {
-                    ToastUtils.show("请选择人员类型");
+                int position = ChooseMultiCompanyDialog.checkedIndex(mGroup, "请选择人员类型");
+                if (position < 0) {
                     return;
                 }
-                int position = mGroup.indexOfChild(mGroup.findViewById(checkedId));
                 dismissAllowingStateLoss();
                 if (onClick != null) {
                     onClick.onClick(position);

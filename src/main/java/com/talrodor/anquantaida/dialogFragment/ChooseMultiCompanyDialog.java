@@ -1,11 +1,10 @@
 package com.talrodor.anquantaida.dialogFragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.entity.UserInfoEntity;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +45,7 @@ public class ChooseMultiCompanyDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         return inflater.inflate(R.layout.dialog_choose_company, container, false);
     }
 
@@ -68,22 +62,20 @@ public class ChooseMultiCompanyDialog extends DialogFragment {
         }
         if (list != null) {
             for (UserInfoEntity.EmpBean bean : list) {
-                addOption(bean.deptName);
+                addOption(mGroup, getActivity(), bean.deptName);
             }
         }
         if (hasCustomOption()) {
-            addOption("以上都不是，自定义企业");
+            addOption(mGroup, getActivity(), "以上都不是，自定义企业");
         }
         final int companyCount = list == null ? 0 : list.size();
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int checkedId = mGroup.getCheckedRadioButtonId();
-                if (checkedId == View.NO_ID) {
-                    ToastUtils.show("请选择企业");
+                int position = checkedIndex(mGroup, "请选择企业");
+                if (position < 0) {
                     return;
                 }
-                int position = mGroup.indexOfChild(mGroup.findViewById(checkedId));
                 if (position >= companyCount) {
                     position = CUSTOM_POSITION;
                 }
@@ -95,13 +87,25 @@ public class ChooseMultiCompanyDialog extends DialogFragment {
         });
     }
 
-    private void addOption(String text) {
-        RadioButton button = new RadioButton(getActivity());
+    static void addOption(RadioGroup group, Context context, String text) {
+        RadioButton button = new RadioButton(context);
         button.setId(View.generateViewId());
         button.setText(text);
         button.setTextSize(15);
         button.setPadding(0, 16, 0, 16);
-        mGroup.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        group.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /**
+     * 选中项在组中的位置；未选时提示 hint，返回 -1。
+     */
+    static int checkedIndex(RadioGroup group, String hint) {
+        int checkedId = group.getCheckedRadioButtonId();
+        if (checkedId == View.NO_ID) {
+            ToastUtils.show(hint);
+            return -1;
+        }
+        return group.indexOfChild(group.findViewById(checkedId));
     }
 
     protected static Bundle args(List<UserInfoEntity.EmpBean> list, String message) {

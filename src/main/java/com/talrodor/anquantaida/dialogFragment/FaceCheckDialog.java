@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 播放中监控窗口里没有人脸时的提醒（视频已由调用方暂停）。返回键和点外面关不掉；
@@ -33,11 +30,7 @@ public class FaceCheckDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_face_check, container, false);
         mSure = view.findViewById(R.id.face_check_sure);
         mSure.setOnClickListener(new View.OnClickListener() {

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -33,11 +30,7 @@ public class GiveMarkDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_give_mark, container, false);
         mRating = view.findViewById(R.id.give_mark_rating);
         mText = view.findViewById(R.id.give_mark_text);

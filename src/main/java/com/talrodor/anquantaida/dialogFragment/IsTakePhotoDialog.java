@@ -5,13 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.DialogfragmentClickListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 账号还没有登录照片时的提示：只能退出登录后重新登录采集照片。
@@ -29,11 +26,7 @@ public class IsTakePhotoDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 点外面和返回键都关不掉，只能选一个按钮
         setCancelable(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_is_take_photo, container, false);
         mContent = view.findViewById(R.id.take_photo_content);
         mCancle = view.findViewById(R.id.take_photo_cancle);

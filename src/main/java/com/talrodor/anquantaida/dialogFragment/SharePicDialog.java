@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.DialogClickListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 分享海报预览：显示 advertiseImg。"分享海报"关闭弹窗后把图片地址交给 DialogClickListener
@@ -34,10 +32,7 @@ public class SharePicDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.85);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(window, getActivity(), 0.85);
         View view = inflater.inflate(R.layout.dialog_share_pic, container, false);
         mImg = view.findViewById(R.id.share_pic_img);
         mClose = view.findViewById(R.id.share_pic_close);

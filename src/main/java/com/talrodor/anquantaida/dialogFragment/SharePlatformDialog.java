@@ -2,12 +2,9 @@ package com.talrodor.anquantaida.dialogFragment;
 
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
@@ -27,14 +24,7 @@ public class SharePlatformDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        window.setBackgroundDrawableResource(R.color.transparent);
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.bottom(getDialog().getWindow());
         View view = inflater.inflate(R.layout.dialog_share_platform, container, false);
         mWx = view.findViewById(R.id.share_wx);
         mPyq = view.findViewById(R.id.share_pyq);

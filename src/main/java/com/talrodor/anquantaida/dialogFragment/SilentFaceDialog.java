@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.DialogfragmentClickListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 播放页的人脸监控提示（androidx）。显示调用方给的 message；返回键和点外面关不掉。
@@ -35,11 +32,7 @@ public class SilentFaceDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setCancelable(false);
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_silent_face, container, false);
         mContent = view.findViewById(R.id.silent_face_content);
         mExit = view.findViewById(R.id.silent_face_exit);

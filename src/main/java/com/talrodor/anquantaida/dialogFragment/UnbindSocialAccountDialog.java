@@ -5,13 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.interfc.DialogfragmentClickListener;
-import com.talrodor.anquantaida.utils.DeviceUtils;
 
 /**
  * 解除微信绑定的确认。"解除绑定"回调 onClickConfirm，"取消"回调 onClickCancle；关闭弹窗由调用方在回调里做。
@@ -26,11 +23,7 @@ public class UnbindSocialAccountDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DeviceUtils.getScreenWidthPixels(getActivity()) * 0.8);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        DialogWindow.fitWidth(getDialog().getWindow(), getActivity(), 0.8);
         View view = inflater.inflate(R.layout.dialog_unbind_social_account, container, false);
         mContent = view.findViewById(R.id.unbind_content);
         mCancle = view.findViewById(R.id.unbind_cancle);

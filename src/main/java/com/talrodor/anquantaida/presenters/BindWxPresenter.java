@@ -1,8 +1,6 @@
 package com.talrodor.anquantaida.presenters;
 
 import com.talrodor.anquantaida.contacts.BindWxContact;
-import com.talrodor.anquantaida.entity.UserInfoEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 
 /**
@@ -16,31 +14,18 @@ public class BindWxPresenter extends RequestPresenter<BindWxContact.v> implement
 
     @Override
     public void getCode(String mobile) {
-        request(RetrofitFactory.getInstance().bindWxCheckCode(mobile), new BaseObserver<String>() {
-            @Override
-            protected void onHandleSuccess(String s) {
-                getView().onGetCode(s);
-            }
-        });
+        request(RetrofitFactory.getInstance().bindWxCheckCode(mobile), s -> getView().onGetCode(s));
     }
 
     @Override
     public void bindWx(String mobile, String code, String openid) {
-        request(RetrofitFactory.getInstance().bindWxByCode(mobile, code, null, 0, openid, null), new BaseObserver<String>() {
-            @Override
-            protected void onHandleSuccess(String memberId) {
-                getView().onBindWx(memberId);
-            }
-        });
+        request(RetrofitFactory.getInstance().bindWxByCode(mobile, code, null, 0, openid, null),
+                memberId -> getView().onBindWx(memberId));
     }
 
     @Override
     public void login(String memberId) {
-        request(RetrofitFactory.getInstance().loginByPassword(null, null, memberId), new BaseObserver<UserInfoEntity>() {
-            @Override
-            protected void onHandleSuccess(UserInfoEntity entity) {
-                getView().onLogin(entity);
-            }
-        });
+        request(RetrofitFactory.getInstance().loginByPassword(null, null, memberId),
+                entity -> getView().onLogin(entity));
     }
 }

@@ -2,18 +2,12 @@ package com.talrodor.anquantaida.presenters;
 
 import android.util.Base64;
 
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.FaceCollectionContract;
-import com.talrodor.anquantaida.entity.TakePhotoEntity;
 import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.utils.TimeUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -28,61 +22,21 @@ import com.talrodor.anquantaida.entity.BaseEntity;
  * the employee upload, class-student photos to the common one; both answer with a message that the
  * view shows, together with the photo it may send again.
  */
-public class FaceCollectionPresenter extends BasePresenterImpl<FaceCollectionContract.v> implements FaceCollectionContract.p {
+public class FaceCollectionPresenter extends RequestPresenter<FaceCollectionContract.v> implements FaceCollectionContract.p {
     public FaceCollectionPresenter(FaceCollectionContract.v view) {
         super(view);
     }
 
     @Override
     public void postTakePhoto(String classStuId) {
-        RetrofitFactory.getInstance().getIsTakePhoto(classStuId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<TakePhotoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(TakePhotoEntity entity) {
-                        getView().getTakePhotoSuccess(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getIsTakePhoto(classStuId),
+                entity -> getView().getTakePhotoSuccess(entity));
     }
 
     @Override
     public void getEmpIsTakePhoto(String deptEmpId) {
-        RetrofitFactory.getInstance().getEmpIsTakePhoto(deptEmpId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<TakePhotoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(TakePhotoEntity entity) {
-                        getView().getEmpIsTakePhotoSuccess(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getEmpIsTakePhoto(deptEmpId),
+                entity -> getView().getEmpIsTakePhotoSuccess(entity));
     }
 
     /**
@@ -143,38 +97,23 @@ public class FaceCollectionPresenter extends BasePresenterImpl<FaceCollectionCon
      * A refusal shows the server message through postTakePhotoError (no toast on top of it); a failed
      * request asks for a new photo.
      */
-    private void upload(Observable<BaseEntity<String>> request, final String base64) {
-        request.subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>() {
-                    @Override
-                    protected void onHandleSuccess(String message) {
-                        getView().postTakePhotoSuccess(message, base64);
-                    }
+    private void upload(Observable<BaseEntity<String>> call, final String base64) {
+        request(call, new BaseObserver<String>() {
+            @Override
+            protected void onHandleSuccess(String message) {
+                getView().postTakePhotoSuccess(message, base64);
+            }
 
-                    @Override
-                    protected void onHandleError(String s) {
-                        getView().postTakePhotoError(s);
-                    }
+            @Override
+            protected void onHandleError(String s) {
+                getView().postTakePhotoError(s);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        getView().postTakePhotoError("检测人脸失败,请重新拍摄");
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getView().postTakePhotoError("检测人脸失败,请重新拍摄");
+            }
+        });
     }
 }

@@ -2,8 +2,6 @@ package com.talrodor.anquantaida.presenters;
 
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.contacts.FindPswContact;
-import com.talrodor.anquantaida.entity.BindMobileEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.utils.LogUtils;
 
@@ -28,12 +26,8 @@ public class FindPswPresenter extends RequestPresenter<FindPswContact.v> impleme
 
     @Override
     public void checkPwdCode(String mobile, String code) {
-        request(RetrofitFactory.getInstance().checkPwdCode(mobile, code, LocalModle.getMemberId()), new BaseObserver<BindMobileEntity>() {
-            @Override
-            protected void onHandleSuccess(BindMobileEntity entity) {
-                getView().onCheckPwdCode(entity);
-            }
-        });
+        request(RetrofitFactory.getInstance().checkPwdCode(mobile, code, LocalModle.getMemberId()),
+                entity -> getView().onCheckPwdCode(entity));
     }
 
     /**
@@ -65,11 +59,7 @@ public class FindPswPresenter extends RequestPresenter<FindPswContact.v> impleme
 
     @Override
     public void getVerification(String mobile, String keys, int type) {
-        request(RetrofitFactory.getInstance().getIdentifyCode(mobile, LocalModle.getNoSameCode(), keys, type), new BaseObserver<String>() {
-            @Override
-            protected void onHandleSuccess(String s) {
-                getView().onGetVerification(s);
-            }
-        });
+        request(RetrofitFactory.getInstance().getIdentifyCode(mobile, LocalModle.getNoSameCode(), keys, type),
+                s -> getView().onGetVerification(s));
     }
 }

@@ -1,22 +1,12 @@
 package com.talrodor.anquantaida.presenters;
 
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.GameListContract;
-import com.talrodor.anquantaida.entity.GameEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 /**
  * 全部安全小游戏：游戏列表（type "0" 全部，首页用 "1" 只取推荐的）和开始/结束游戏的日志
  */
-public class GameListPresenter extends BasePresenterImpl<GameListContract.v> implements GameListContract.p {
+public class GameListPresenter extends RequestPresenter<GameListContract.v> implements GameListContract.p {
 
     public GameListPresenter(GameListContract.v view) {
         super(view);
@@ -24,30 +14,7 @@ public class GameListPresenter extends BasePresenterImpl<GameListContract.v> imp
 
     @Override
     public void getGameList() {
-        RetrofitFactory.getInstance()
-                .getGame("0")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<GameEntity>>() {
-                    @Override
-                    protected void onHandleSuccess(List<GameEntity> result) {
-                        getView().onGetGameList(result);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getGame("0"), result -> getView().onGetGameList(result));
     }
 
     /**
@@ -55,21 +22,7 @@ public class GameListPresenter extends BasePresenterImpl<GameListContract.v> imp
      */
     @Override
     public void postGameLog(String gameId, int score, int time, String empId) {
-        RetrofitFactory.getInstance()
-                .gameLog(empId, score, time, gameId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>() {
-                    @Override
-                    protected void onHandleSuccess(String result) {
-                        getView().onPostGameLog(result);
-                    }
-                });
+        quiet(RetrofitFactory.getInstance().gameLog(empId, score, time, gameId),
+                result -> getView().onPostGameLog(result));
     }
 }

@@ -1,27 +1,13 @@
 package com.talrodor.anquantaida.presenters;
 
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.HomeActivityContact;
-import com.talrodor.anquantaida.entity.AdvertisementEntity;
-import com.talrodor.anquantaida.entity.EveryDayQuestionEntity;
-import com.talrodor.anquantaida.entity.FaceSiginResultEntity;
-import com.talrodor.anquantaida.entity.UpdateAppEntity;
-import com.talrodor.anquantaida.entity.UserInfoEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 /**
  * Home screen requests. The version check, the advertisement and the daily question run in the
  * background without the loading dialog; the identity lookups behind the tabs show it.
  */
-public class HomeActivityPresenter extends BasePresenterImpl<HomeActivityContact.v> implements HomeActivityContact.p {
+public class HomeActivityPresenter extends RequestPresenter<HomeActivityContact.v> implements HomeActivityContact.p {
     public HomeActivityPresenter(HomeActivityContact.v view) {
         super(view);
     }
@@ -31,28 +17,7 @@ public class HomeActivityPresenter extends BasePresenterImpl<HomeActivityContact
      */
     @Override
     public void getDeptEmpInfo(String memberId) {
-        RetrofitFactory.getInstance().getAllDept(memberId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<UserInfoEntity.EmpBean>>() {
-                    @Override
-                    protected void onHandleSuccess(List<UserInfoEntity.EmpBean> list) {
-                        getView().onGetDeptEmpInfo(list);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getAllDept(memberId), list -> getView().onGetDeptEmpInfo(list));
     }
 
     /**
@@ -60,47 +25,14 @@ public class HomeActivityPresenter extends BasePresenterImpl<HomeActivityContact
      */
     @Override
     public void changeClass(final int userType, String memberId, boolean tjInterprise) {
-        RetrofitFactory.getInstance().changeClass(userType, memberId, tjInterprise)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UserInfoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(UserInfoEntity entity) {
-                        getView().onChangeClass(entity, userType);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().changeClass(userType, memberId, tjInterprise),
+                entity -> getView().onChangeClass(entity, userType));
     }
 
     @Override
     public void postAppVersion(String version, String source, String systemCode) {
-        RetrofitFactory.getInstance().getAppVersion(version, source, systemCode)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UpdateAppEntity>() {
-                    @Override
-                    protected void onHandleSuccess(UpdateAppEntity entity) {
-                        getView().onUpdateApp(entity);
-                    }
-                });
+        quiet(RetrofitFactory.getInstance().getAppVersion(version, source, systemCode),
+                entity -> getView().onUpdateApp(entity));
     }
 
     /**
@@ -108,47 +40,14 @@ public class HomeActivityPresenter extends BasePresenterImpl<HomeActivityContact
      */
     @Override
     public void getAD(String deptEmpId, String classStuId) {
-        RetrofitFactory.getInstance().getAdvertisement(deptEmpId, classStuId, "aqtd")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<AdvertisementEntity>() {
-                    @Override
-                    protected void onHandleSuccess(AdvertisementEntity entity) {
-                        getView().onGetAd(entity);
-                    }
-                });
+        quiet(RetrofitFactory.getInstance().getAdvertisement(deptEmpId, classStuId, "aqtd"),
+                entity -> getView().onGetAd(entity));
     }
 
     @Override
     public void getFaceSiginResult(String classStuId) {
-        RetrofitFactory.getInstance().faceSiginResult(classStuId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<FaceSiginResultEntity>() {
-                    @Override
-                    protected void onHandleSuccess(FaceSiginResultEntity entity) {
-                        getView().onFaceSiginResult(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().faceSiginResult(classStuId),
+                entity -> getView().onFaceSiginResult(entity));
     }
 
     /**
@@ -156,20 +55,7 @@ public class HomeActivityPresenter extends BasePresenterImpl<HomeActivityContact
      */
     @Override
     public void getEveryDayQuestion(String deptEmpId, final int type) {
-        RetrofitFactory.getInstance().getEveryDayQuestion(deptEmpId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<EveryDayQuestionEntity>() {
-                    @Override
-                    protected void onHandleSuccess(EveryDayQuestionEntity entity) {
-                        getView().onGetEveryDayQuestion(entity, type);
-                    }
-                });
+        quiet(RetrofitFactory.getInstance().getEveryDayQuestion(deptEmpId),
+                entity -> getView().onGetEveryDayQuestion(entity, type));
     }
 }

@@ -2,10 +2,6 @@ package com.talrodor.anquantaida.presenters;
 
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.contacts.IdentifyCodeContact;
-import com.talrodor.anquantaida.entity.BindMobileEntity;
-import com.talrodor.anquantaida.entity.LoginByPasswordEntity;
-import com.talrodor.anquantaida.entity.UserInfoEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 
 /**
@@ -20,32 +16,19 @@ public class IdentifyCodePresenter extends RequestPresenter<IdentifyCodeContact.
 
     @Override
     public void getVerificode(String phone, String idCard) {
-        request(RetrofitFactory.getInstance().register(idCard, phone), new BaseObserver<String>() {
-            @Override
-            protected void onHandleSuccess(String s) {
-                getView().onGetVerificode(s);
-            }
-        });
+        request(RetrofitFactory.getInstance().register(idCard, phone), s -> getView().onGetVerificode(s));
     }
 
     @Override
     public void modifyMobile(String phone, String verificode, String tag) {
-        request(RetrofitFactory.getInstance().modifyMobile(phone, verificode, LocalModle.getMemberId()), new BaseObserver<String>() {
-            @Override
-            protected void onHandleSuccess(String s) {
-                getView().onModifyMobile(s);
-            }
-        });
+        request(RetrofitFactory.getInstance().modifyMobile(phone, verificode, LocalModle.getMemberId()),
+                s -> getView().onModifyMobile(s));
     }
 
     @Override
     public void bindMobile(String phone, String verificode, String idCard) {
-        request(RetrofitFactory.getInstance().bindMobile(idCard, phone, verificode, LocalModle.getMemberId()), new BaseObserver<BindMobileEntity>() {
-            @Override
-            protected void onHandleSuccess(BindMobileEntity entity) {
-                getView().onbindMobile(entity);
-            }
-        });
+        request(RetrofitFactory.getInstance().bindMobile(idCard, phone, verificode, LocalModle.getMemberId()),
+                entity -> getView().onbindMobile(entity));
     }
 
     /**
@@ -53,12 +36,7 @@ public class IdentifyCodePresenter extends RequestPresenter<IdentifyCodeContact.
      */
     @Override
     public void getUserIn(String mobile, String checkCode, String tag) {
-        request(RetrofitFactory.getInstance().logins(mobile, checkCode), new BaseObserver<LoginByPasswordEntity>() {
-            @Override
-            protected void onHandleSuccess(LoginByPasswordEntity entity) {
-                getView().onResult(entity);
-            }
-        });
+        request(RetrofitFactory.getInstance().logins(mobile, checkCode), entity -> getView().onResult(entity));
     }
 
     /**
@@ -68,11 +46,6 @@ public class IdentifyCodePresenter extends RequestPresenter<IdentifyCodeContact.
     public void getUserInfo(String classStuId, String mobile, String checkCode, int source, String phoneModel,
                             String deviceModel, String phoneVersion, String screenPixels) {
         request(RetrofitFactory.getInstance().login(classStuId, mobile, checkCode, source, phoneModel, deviceModel, phoneVersion, screenPixels),
-                new BaseObserver<UserInfoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(UserInfoEntity entity) {
-                        getView().onResult(entity);
-                    }
-                });
+                entity -> getView().onResult(entity));
     }
 }

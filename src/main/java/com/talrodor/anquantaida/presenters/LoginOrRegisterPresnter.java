@@ -1,10 +1,6 @@
 package com.talrodor.anquantaida.presenters;
 
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.LoginOrRegisterContact;
-import com.talrodor.anquantaida.entity.BindWxEntity;
-import com.talrodor.anquantaida.entity.UserInfoEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.utils.LogUtils;
 
@@ -23,7 +19,7 @@ import okhttp3.ResponseBody;
 /**
  * SMS-code login screen: image captcha, SMS code, guest login and WeChat login.
  */
-public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterContact.v> implements LoginOrRegisterContact.p {
+public class LoginOrRegisterPresnter extends RequestPresenter<LoginOrRegisterContact.v> implements LoginOrRegisterContact.p {
     public LoginOrRegisterPresnter(LoginOrRegisterContact.v view) {
         super(view);
     }
@@ -76,80 +72,19 @@ public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterCo
 
     @Override
     public void getSMSVerificationCode(String mobile, String noSameCode, String imgCode, int checkType) {
-        RetrofitFactory.getInstance().getIdentifyCode(mobile, noSameCode, imgCode, checkType)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>() {
-                    @Override
-                    protected void onHandleSuccess(String s) {
-                        getView().onGetSMSVerificationCode(s);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getIdentifyCode(mobile, noSameCode, imgCode, checkType),
+                s -> getView().onGetSMSVerificationCode(s));
     }
 
     @Override
     public void bindWx(String accessToken, String openId) {
-        RetrofitFactory.getInstance().bindWx(accessToken, openId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BindWxEntity>() {
-                    @Override
-                    protected void onHandleSuccess(BindWxEntity entity) {
-                        getView().onBindWx(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().bindWx(accessToken, openId), entity -> getView().onBindWx(entity));
     }
 
     @Override
     public void postExperienceLogin(String classStuId, int source, String phoneModel, String deviceModel, String phoneVersion, String screenPixels) {
-        RetrofitFactory.getInstance().experienceLogin(classStuId, source, phoneModel, deviceModel, phoneVersion, screenPixels)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UserInfoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(UserInfoEntity entity) {
-                        getView().onPostExperienceLogin(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().experienceLogin(classStuId, source, phoneModel, deviceModel, phoneVersion, screenPixels),
+                entity -> getView().onPostExperienceLogin(entity));
     }
 
     /**
@@ -158,27 +93,7 @@ public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterCo
      */
     @Override
     public void login(String memberId) {
-        RetrofitFactory.getInstance().loginByPassword(null, null, memberId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UserInfoEntity>() {
-                    @Override
-                    protected void onHandleSuccess(UserInfoEntity entity) {
-                        getView().onLogin(entity);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().loginByPassword(null, null, memberId),
+                entity -> getView().onLogin(entity));
     }
 }

@@ -1,16 +1,9 @@
 package com.talrodor.anquantaida.presenters;
 
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.PublicLessonContract;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
-public class PublicLessonPresenter extends BasePresenterImpl<PublicLessonContract.v> implements PublicLessonContract.p {
+public class PublicLessonPresenter extends RequestPresenter<PublicLessonContract.v> implements PublicLessonContract.p {
     public PublicLessonPresenter(PublicLessonContract.v view) {
         super(view);
     }
@@ -20,27 +13,6 @@ public class PublicLessonPresenter extends BasePresenterImpl<PublicLessonContrac
      */
     @Override
     public void postVideoLog(String detailId, int point) {
-        RetrofitFactory.getInstance().postVideoLog(detailId, point)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                        getView().showLoadingDialog();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>() {
-                    @Override
-                    protected void onHandleSuccess(String s) {
-                        getView().onPostVideoLog(s);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().postVideoLog(detailId, point), s -> getView().onPostVideoLog(s));
     }
 }

@@ -1,17 +1,12 @@
 package com.talrodor.anquantaida.presenters;
 
 import com.talrodor.anquantaida.LocalModle;
-import com.talrodor.anquantaida.base.mvpbase.BasePresenterImpl;
 import com.talrodor.anquantaida.contacts.PublicMockExamInfoContact;
-import com.talrodor.anquantaida.entity.ExamInfoEntity;
 import com.talrodor.anquantaida.entity.MyAllErrorEntity;
-import com.talrodor.anquantaida.entity.PublicMockExamInfoEntity;
 import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -19,42 +14,19 @@ import java.util.List;
 /**
  * 公开模拟考试：本人已开通的模拟考试、开始一场考试取题、题目收藏
  */
-public class PublicMockExamInfoPresenter extends BasePresenterImpl<PublicMockExamInfoContact.v> implements PublicMockExamInfoContact.p {
+public class PublicMockExamInfoPresenter extends RequestPresenter<PublicMockExamInfoContact.v> implements PublicMockExamInfoContact.p {
 
     public PublicMockExamInfoPresenter(PublicMockExamInfoContact.v view) {
         super(view);
     }
-
-    private final Consumer<Disposable> showDialog = new Consumer<Disposable>() {
-        @Override
-        public void accept(Disposable disposable) throws Exception {
-            addDisposable(disposable);
-            getView().showLoadingDialog();
-        }
-    };
 
     /**
      * 参数依次为 classStuId、ruleId、memberExamId、memberId、deptEmpId
      */
     @Override
     public void getExams(String classStuId, String ruleId, String memberExamId, String memberId, String deptEmpId) {
-        RetrofitFactory.getInstance()
-                .getMemberExam(LocalModle.getAppversion(), classStuId, ruleId, memberExamId, memberId, deptEmpId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(showDialog)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ExamInfoEntity>>() {
-                    @Override
-                    protected void onHandleSuccess(List<ExamInfoEntity> list) {
-                        getView().onGetExams(list);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getMemberExam(LocalModle.getAppversion(), classStuId, ruleId, memberExamId, memberId, deptEmpId),
+                list -> getView().onGetExams(list));
     }
 
     /**
@@ -62,23 +34,8 @@ public class PublicMockExamInfoPresenter extends BasePresenterImpl<PublicMockExa
      */
     @Override
     public void getData(String memberId, String classStuId, String deptEmpId) {
-        RetrofitFactory.getInstance()
-                .getPublicMemberExam(memberId, classStuId, deptEmpId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(showDialog)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<PublicMockExamInfoEntity>>() {
-                    @Override
-                    protected void onHandleSuccess(List<PublicMockExamInfoEntity> list) {
-                        getView().onResult(list);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        getView().dismissLoadingDialog();
-                    }
-                });
+        request(RetrofitFactory.getInstance().getPublicMemberExam(memberId, classStuId, deptEmpId),
+                list -> getView().onResult(list));
     }
 
     /**

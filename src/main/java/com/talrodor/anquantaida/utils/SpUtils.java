@@ -45,7 +45,13 @@ public class SpUtils {
      * 读取数据，返回值的类型和默认值相同
      */
     public static Object getUserInfo(String key, Object defaultObject) {
-        SharedPreferences sp = getSp();
+        return read(getSp(), key, defaultObject);
+    }
+
+    /**
+     * 按默认值的类型从 sp 读取；没有存过时返回默认值，null 默认值按字符串读
+     */
+    public static Object read(SharedPreferences sp, String key, Object defaultObject) {
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
@@ -57,7 +63,6 @@ public class SpUtils {
         } else if (defaultObject instanceof Float) {
             return sp.getFloat(key, (Float) defaultObject);
         }
-        // null 默认值：按字符串读
         return sp.getString(key, null);
     }
 }

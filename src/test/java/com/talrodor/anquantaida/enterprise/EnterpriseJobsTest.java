@@ -32,6 +32,7 @@ import com.talrodor.anquantaida.ui.activity.SettledInStep3Activity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep4Activity;
 import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
 import com.talrodor.anquantaida.ui.activity.TrainCategoryLev2Activity;
+import com.talrodor.anquantaida.ui.activity.VideoPlayerAllActivity;
 import com.talrodor.anquantaida.ui.activity.learnrank.LearnRankActivity;
 import com.talrodor.anquantaida.ui.fragment.NewFullStaffFragment;
 import com.talrodor.anquantaida.utils.GsonUtil;
@@ -82,7 +83,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j28_coursePackExamIsTakenAndPassed() {
+    public void j28_coursePackExamIsTakenAndPassed_andThePlayerListsTheVideos() {
         NewFulStufActivity courses = start(NewFulStufActivity.class, new Intent());
         waitCount(root(courses), R.id.recylerview, 3); // header + 2 course packs
         click(row(root(courses), R.id.recylerview, 1).findViewById(R.id.btn_go_to_exam));
@@ -94,6 +95,13 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         answerAllAndSubmit(a, false);
         assertEquals("恭喜通过", shadowOf(dialog()).getTitle().toString());
         assertEquals("100", num(TestSupport.rows("examRecords", "examId", "602").get(0).get("score")));
+
+        com.talrodor.anquantaida.LocalModle.setHasReadPolyvPolicy(true);
+        click(row(root(courses), R.id.recylerview, 2).findViewById(R.id.btn_go_to_study));
+        VideoPlayerAllActivity player = start(VideoPlayerAllActivity.class, started(VideoPlayerAllActivity.class));
+        waitCount(root(player), R.id.rv, 3); // pack 501's chapter opened with its watched video, pack 502's chapter shut
+        assertEquals("已学100%", text(row(root(player), R.id.rv, 1), R.id.tv_play_rate));
+        assertEquals("第一章 高处作业防护", text(row(root(player), R.id.rv, 2), R.id.tv_chapter_name));
     }
 
     @Test

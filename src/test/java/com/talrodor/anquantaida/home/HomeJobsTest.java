@@ -13,18 +13,22 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
+import com.talrodor.anquantaida.dialogFragment.LoginOptionDialog;
 import com.talrodor.anquantaida.dialogFragment.MockExamInfoDialog;
 import com.talrodor.anquantaida.dialogFragment.SharePicDialog;
 import com.talrodor.anquantaida.ui.activity.CompetitionEntranceActivity;
 import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
 import com.talrodor.anquantaida.ui.activity.GameListActivity;
+import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.KnowledgeContestActivity;
 import com.talrodor.anquantaida.ui.activity.MockExerciseActivity;
 import com.talrodor.anquantaida.ui.activity.MockZhuAnInfoActivity;
 import com.talrodor.anquantaida.ui.activity.MyOrdersActivity;
 import com.talrodor.anquantaida.ui.activity.NoticeActivity;
+import com.talrodor.anquantaida.ui.activity.PasswordLoginActivity;
 import com.talrodor.anquantaida.ui.activity.PlayDownloadedVideoActivity;
 import com.talrodor.anquantaida.ui.activity.PublicLessonActivity;
 import com.talrodor.anquantaida.ui.activity.PublicMockExamInfoActivity;
@@ -53,6 +57,13 @@ public class HomeJobsTest extends HomeTestBase {
                 && count(home, R.id.rv_game) == 2 && count(home, R.id.rv_activity) == 3, 10);
         clickRow(home, R.id.rv_notice, 0); // newest first
         assertEquals("http://127.0.0.1:8090/notice/n2.html", started(WebviewActivity.class).getStringExtra("url"));
+        LocalModle.LoginOut(); // login gate: a logged-out tap on messages gets the login prompt
+        HomeActivity main = start(HomeActivity.class, new Intent());
+        click(main.findViewById(R.id.msg));
+        android.app.Fragment gate = main.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginOptionDialog).findFirst().get();
+        click(gate.getView().findViewById(R.id.confirm));
+        started(PasswordLoginActivity.class);
     }
 
     @Test
@@ -114,8 +125,7 @@ public class HomeJobsTest extends HomeTestBase {
     @Test
     public void j13_contestEntrancePicksAreaAndUnitThenShowsTheContest() {
         CompetitionEntranceActivity a = start(CompetitionEntranceActivity.class, new Intent().putExtra("from", "home"));
-        TestSupport.waitUntil(() -> true, 2);
-        click(a.findViewById(R.id.tv_name));
+        clickForList(a.findViewById(R.id.tv_name));
         pick(1);
         pick(0); // 江苏省 南京市
         click(a.findViewById(R.id.tv_time));
@@ -166,8 +176,7 @@ public class HomeJobsTest extends HomeTestBase {
     @Test
     public void j17_paidMockExamIsActivatedByCard() {
         SelectedExamTypeActivity a = start(SelectedExamTypeActivity.class, new Intent());
-        TestSupport.waitUntil(() -> true, 2);
-        click(a.findViewById(R.id.ll_qualification_type));
+        clickForList(a.findViewById(R.id.ll_qualification_type));
         pick(1); // 特种作业人员
         click(a.findViewById(R.id.ll_job_type));
         pick(0);
@@ -234,5 +243,10 @@ public class HomeJobsTest extends HomeTestBase {
         login(LI, "102");
         MyOrdersActivity a = start(MyOrdersActivity.class, new Intent());
         waitCount(a.getWindow().getDecorView(), R.id.rv, 1);
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        assertEquals("模拟考试10次    ￥19.9", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_line_title)).getText().toString());
+        assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_line_sub)).getText().toString().endsWith("已支付"));
     }
 }

@@ -26,8 +26,7 @@ public class HomeRulesTest extends HomeTestBase {
     /** Chooses 资格 qual, the first job and item, exam type, and 江苏省 南京市, then confirms. */
     private static SelectedExamTypeActivity chooseExam(Intent intent, int qual, int examType) {
         SelectedExamTypeActivity a = start(SelectedExamTypeActivity.class, intent);
-        TestSupport.waitUntil(() -> true, 2);
-        click(a.findViewById(R.id.ll_qualification_type));
+        clickForList(a.findViewById(R.id.ll_qualification_type));
         pick(qual);
         click(a.findViewById(R.id.ll_job_type));
         pick(0);

@@ -91,6 +91,14 @@ public abstract class HomeTestBase {
         TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10);
     }
 
+    /** Clicks v until its list dialog opens: the list loads in the background. */
+    static void clickForList(View v) {
+        TestSupport.waitUntil(() -> {
+            v.performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        }, 10);
+    }
+
     /** Picks an item of the newest list dialog (once it is shown). */
     static void pick(int item) {
         TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -32,6 +32,7 @@ import com.talrodor.anquantaida.ui.activity.FaceClassTableActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.HumanCertiForActivity;
 import com.talrodor.anquantaida.ui.activity.InteractActivity;
+import com.talrodor.anquantaida.ui.activity.KungFuActivity;
 import com.talrodor.anquantaida.ui.activity.OnlineExamActivity;
 import com.talrodor.anquantaida.ui.activity.TakePhoeoActivity;
 import com.talrodor.anquantaida.ui.activity.VideoPlayerActivity;
@@ -77,6 +78,10 @@ public class StudyJobsTest extends StudyTestBase {
         assertEquals("2.0", text(tab, R.id.total_hours));
         assertEquals(1, TestSupport.rows("videoLogs", "classStuId", "101").size());
         assertEquals(0, App.getDaoSession().getVideoPlayLogEntityDao().loadAll().size());
+        // the raised kung-fu value pops up (on the refresh, once a process, and on each later visit)
+        ((HomeActivity) tab.getContext()).selectTab(1);
+        KungFuActivity kungFu = start(KungFuActivity.class, started(KungFuActivity.class));
+        assertEquals("已参加考试0次，超过了80%的学员", text(kungFu.getWindow().getDecorView(), R.id.kung_fu_count));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class StudyRulesTest extends StudyTestBase {
         App.getDaoSession().getOrderSubEntityDao().insertOrReplace(bank);
         ChapterExeActivity a = start(ChapterExeActivity.class, new Intent().putExtra("from", "order_study"));
         click(a.findViewById(R.id.title_collection));
-        TestSupport.waitUntil(() -> TestSupport.rows("collections", "quesId", "bq202").size() == 1, 10);
+        TestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10);
         assertEquals("错误", TestSupport.rows("collections", "quesId", "bq202").get(0).get("quesAnswerC"));
         click(a.findViewById(R.id.title_collection));
         TestSupport.waitUntil(() -> TestSupport.rows("collections", "quesId", "bq202").isEmpty(), 10);

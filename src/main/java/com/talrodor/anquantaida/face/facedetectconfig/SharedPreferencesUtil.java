@@ -3,6 +3,8 @@ package com.talrodor.anquantaida.face.facedetectconfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talrodor.anquantaida.utils.SpUtils;
+
 /**
  * 人脸检测配置的本地存储
  */
@@ -18,17 +20,6 @@ public class SharedPreferencesUtil {
      * 按默认值的类型读取；没有存过时返回默认值
      */
     public Object getSharedPreference(String key, Object defaultObject) {
-        if (defaultObject instanceof String) {
-            return sp.getString(key, (String) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, null);
+        return SpUtils.read(sp, key, defaultObject);
     }
 }

@@ -139,10 +139,10 @@ public abstract class EmpExeActivity extends BaseActivityMvc implements Question
                 showCurrent();
             }
         } else if (v.getId() == R.id.next) {
-            // 多选题：练习时先确认看结果；考试时确认所选并翻到下一题
+            // 多选题先确认所选，再往下翻
             if (mHelper.hasUncommittedMulti()) {
                 mHelper.commitMulti();
-                if (practice()) return;
+                return;
             }
             if (mIndex < mQuesList.size() - 1) {
                 mIndex++;

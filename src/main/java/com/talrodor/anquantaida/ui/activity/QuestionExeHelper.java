@@ -123,18 +123,20 @@ public class QuestionExeHelper {
         return mQues;
     }
 
-    /** 多选题已选了选项但还没作答 */
+    /** 多选题所选与已作答的不同 */
     public boolean hasUncommittedMulti() {
-        return mQues != null && mQues.quesType == TYPE_MULTI && !mPicked.isEmpty()
-                && !(mShowResult && mQues.answered());
+        return mQues != null && mQues.quesType == TYPE_MULTI && !mPicked.isEmpty() && !picked().equals(norm(mQues.answerS));
     }
 
     /** 多选题确认所选 */
     public void commitMulti() {
-        if (!hasUncommittedMulti()) return;
+        if (hasUncommittedMulti()) answer(picked());
+    }
+
+    private String picked() {
         StringBuilder sb = new StringBuilder();
         for (int i : mPicked) sb.append(letter(i));
-        answer(sb.toString());
+        return sb.toString();
     }
 
     private void pick(int position) {
