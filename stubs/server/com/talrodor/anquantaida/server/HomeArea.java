@@ -39,6 +39,15 @@ public class HomeArea implements Area {
 
     @Override
     public void register(Routes r) {
+        // pictures the seed rows name (banners, lessons, games): a plain solid placeholder, one colour per name
+        r.on("img/{name}", (rq, db) -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x406080 + (rq.path("name").hashCode() & 0x3F3F3F);
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 36; y++) img.setRGB(x, y, rgb);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Reply.bytes("image/png", out.toByteArray());
+        });
         // ---- J07 home page ----
         r.on("advertise/slideshow.do", (rq, db) -> {
             List<Map<String, Object>> out = new ArrayList<>();
