@@ -52,6 +52,14 @@ public final class TestSupport {
         return data;
     }
 
+    /**
+     * Puts a row whose content the test holds into a stand-in table (a state the seed does not hold,
+     * e.g. a paid exam): merged into the row whose keyField matches, else added (keyField null: added).
+     */
+    public static void put(String table, String keyField, Map<String, Object> row) {
+        send("_stub/put?table=" + enc(table) + (keyField == null ? "" : "&key=" + enc(keyField)), new Gson().toJson(row));
+    }
+
     /** The SMS code the stand-in last sent to a phone (and has not used up), or null. */
     public static String smsCode(String mobile) {
         List<Map<String, Object>> codes = rows("smsCodes", "mobile", mobile, "used", "false");
@@ -79,8 +87,18 @@ public final class TestSupport {
     }
 
     private static String get(String pathAndQuery) {
+        return send(pathAndQuery, null);
+    }
+
+    /** GET, or POST of a JSON body when one is given; answers the reply's text. */
+    private static String send(String pathAndQuery, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(BASE + pathAndQuery).openConnection();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                c.getOutputStream().write(json.getBytes("UTF-8"));
+            }
             try (InputStream in = c.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];

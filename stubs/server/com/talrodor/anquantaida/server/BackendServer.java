@@ -21,9 +21,12 @@ import java.util.Map;
  * the app's envelope {status, message, data}, from an in-memory {@link Store} seeded from
  * stubs/server/seed.json. The routes come from the areas in {@link #AREAS}.
  *
- * Two routes are for the tests only, not the app: "_stub/reset" reloads the seed, and
+ * Three routes are for the tests only, not the app: "_stub/reset" reloads the seed,
  * "_stub/rows?table=T[&field=value...]" answers the rows of a table that match (e.g. the SMS code
- * sent to a phone), so a test in any Robolectric sandbox can look into the store.
+ * sent to a phone), so a test in any Robolectric sandbox can look into the store, and
+ * "_stub/put?table=T[&key=field]" with a JSON row as body adds that row to the table (or, with key,
+ * merges it into the row whose field matches): a state the seed does not hold (a paid exam, a card)
+ * is set by the test, which holds the row's content.
  */
 public final class BackendServer {
     public static final String HOST = "127.0.0.1";
@@ -137,6 +140,15 @@ public final class BackendServer {
                 if (keep) out.add(row);
             }
             return Reply.ok(out);
+        }
+        if (rq.path.equals("_stub/put")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> row = (Map<String, Object>) Store.normalize(rq.body(Map.class));
+            String key = rq.param("key");
+            Map<String, Object> old = key == null ? null : store.find(rq.param("table"), key, row.get(key));
+            if (old != null) old.putAll(row);
+            else store.insert(rq.param("table"), row);
+            return Reply.ok(row);
         }
         Routes.Handler h = route(rq);
         if (h == null) return Reply.http(404, "no stand-in route for " + rq.path);

@@ -207,7 +207,7 @@ public final class Store {
 
     /** Gson reads every number as Double: whole ones become Long, recursively; maps and lists stay mutable. */
     @SuppressWarnings("unchecked")
-    private static Object normalize(Object v) {
+    static Object normalize(Object v) {
         if (v instanceof Double) {
             double d = (Double) v;
             return d == Math.rint(d) && Math.abs(d) < 9e15 ? (Object) (long) d : v;

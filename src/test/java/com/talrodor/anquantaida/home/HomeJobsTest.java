@@ -1,5 +1,6 @@
 package com.talrodor.anquantaida.home;
 
+import static com.talrodor.anquantaida.server.Store.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,8 +174,16 @@ public class HomeJobsTest extends HomeTestBase {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("memberId=" + ZHANG));
     }
 
+    /** 激活码激活 in the buy-or-activate choice, with the card typed in. */
+    private static void activate(String cardPwd) {
+        pick(1);
+        AlertDialog cardDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(cardDialog).getView()).setText(cardPwd);
+        cardDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void j17_paidMockExamIsActivatedByCard() {
+    public void j17_paidMockExamIsActivatedOnlyByAKnownCard() {
         SelectedExamTypeActivity a = start(SelectedExamTypeActivity.class, new Intent());
         clickForList(a.findViewById(R.id.ll_qualification_type));
         pick(1); // 特种作业人员
@@ -188,10 +197,13 @@ public class HomeJobsTest extends HomeTestBase {
         pick(1);
         pick(0);
         click(a.findViewById(R.id.confirm));
-        pick(1); // 激活码激活
-        AlertDialog cardDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(cardDialog).getView()).setText("ACT-2024-0001");
-        cardDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activate("ACT-2024-0001"); // the seed holds no unused card
+        waitToast("激活码不存在");
+        assertTrue(TestSupport.rows("memberExams", "memberId", ZHANG).isEmpty());
+        // a card sold to the member: set by the test
+        TestSupport.put("activationCards", null, map("cardPwd", "TEST-CARD-04", "qualTypeCode", "04", "used", false));
+        click(a.findViewById(R.id.confirm));
+        activate("TEST-CARD-04");
         waitToast("激活成功");
         assertTrue(a.isFinishing());
         List<Map<String, Object>> exams = TestSupport.rows("memberExams", "memberId", ZHANG, "qualTypeCode", "04");
@@ -202,6 +214,11 @@ public class HomeJobsTest extends HomeTestBase {
     @Test
     public void j17_publicMockExamIsTakenAndGraded() {
         login(LI, "102");
+        // a paid exam (bought or activated) of the member: set by the test, the seed holds none
+        TestSupport.put("memberExams", null, map("memberExamId", "1", "memberId", LI, "qualTypeCode", "04", "jobClassCode", "0401",
+                "operItemCode", "040101", "areaCode", "320100", "ruleId", "r-pub-04", "examName", "电工作业公开模拟考试", "totalNum", 3,
+                "judgeNumT", 1, "radioNumT", 1, "multiselectNumT", 1, "totalScore", 100, "passScore", 60, "examDuration", 1800,
+                "examType", 1, "surplusNum", 5, "surplusDays", 200));
         PublicMockExamInfoActivity a = start(PublicMockExamInfoActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(root, R.id.rv, 1);
@@ -241,12 +258,16 @@ public class HomeJobsTest extends HomeTestBase {
     @Test
     public void j17_myOrdersListsTheMembersOrders() {
         login(LI, "102");
+        // a paid order (paid through a payment service, which the stand-in has not): set by the test
+        TestSupport.put("orders", null, map("outTradeNo", "202406010900005678", "memberId", LI, "goodsId", "gd2", "goodsName", "模拟考试30次",
+                "defaultImg", "", "totalFee", 49.5, "tradeState", "SUCCESS", "timeStart", "2024-06-01 09:00:00", "timeEnd", "2024-06-01 09:01:00"));
         MyOrdersActivity a = start(MyOrdersActivity.class, new Intent());
-        waitCount(a.getWindow().getDecorView(), R.id.rv, 1);
+        waitCount(a.getWindow().getDecorView(), R.id.rv, 2);
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
-        assertEquals("模拟考试10次    ￥19.9", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_line_title)).getText().toString());
+        assertEquals("模拟考试30次    ￥49.5", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_line_title)).getText().toString());
         assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_line_sub)).getText().toString().endsWith("已支付"));
+        assertTrue(((TextView) rv.getChildAt(1).findViewById(R.id.tv_line_sub)).getText().toString().endsWith("待支付"));
     }
 }

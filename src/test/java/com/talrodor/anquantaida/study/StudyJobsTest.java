@@ -1,5 +1,6 @@
 package com.talrodor.anquantaida.study;
 
+import static com.talrodor.anquantaida.server.Store.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
 import com.talrodor.anquantaida.dao.OrderSubEntity;
 import com.talrodor.anquantaida.dao.VideoPlayLogEntity;
+import com.talrodor.anquantaida.dialogFragment.BindStudyCardDialog;
 import com.talrodor.anquantaida.ui.activity.CertificateDetailsActivity;
 import com.talrodor.anquantaida.ui.activity.ChapterExeActivity;
 import com.talrodor.anquantaida.ui.activity.FaceClassTableActivity;
@@ -60,7 +63,9 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j18_dashboardUploadsTheQueuedPlayLogAndShowsTheProgress() {
+    public void j18_dashboardUploadsTheQueuedPlayLogShowsTheProgressAndRefusesAnUnknownCard() {
+        // the class asks for a study card (set by the test); the seed holds none to hand out
+        TestSupport.put("classes", "classId", map("classId", "1", "study_card_switch", true));
         VideoPlayLogEntity log = new VideoPlayLogEntity();
         log.playType = 3;
         log.classStuId = "101";
@@ -78,8 +83,15 @@ public class StudyJobsTest extends StudyTestBase {
         assertEquals("2.0", text(tab, R.id.total_hours));
         assertEquals(1, TestSupport.rows("videoLogs", "classStuId", "101").size());
         assertEquals(0, App.getDaoSession().getVideoPlayLogEntityDao().loadAll().size());
+        HomeActivity home = (HomeActivity) tab.getContext();
+        TestSupport.waitUntil(() -> home.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BindStudyCardDialog), 10);
+        View card = home.getFragmentManager().getFragments().stream().filter(f -> f instanceof BindStudyCardDialog).findFirst().get().getView();
+        ((EditText) card.findViewById(R.id.bind_card_input)).setText("8888000011112222");
+        card.findViewById(R.id.bind_card_sure).performClick();
+        TestSupport.waitUntil(() -> "学习卡号不存在".equals(ShadowToast.getTextOfLatestToast()), 10);
+        assertEquals(0, TestSupport.rows("studyCards").size());
         // the raised kung-fu value pops up (on the refresh, once a process, and on each later visit)
-        ((HomeActivity) tab.getContext()).selectTab(1);
+        home.selectTab(1);
         KungFuActivity kungFu = start(KungFuActivity.class, started(KungFuActivity.class));
         assertEquals("已参加考试0次，超过了80%的学员", text(kungFu.getWindow().getDecorView(), R.id.kung_fu_count));
     }
