@@ -2,6 +2,7 @@ package com.talrodor.anquantaida.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class LoginJobsTest extends AccountTestBase {
         type(a, R.id.edt_psw, "abc12345");
         click(a, R.id.login);
         started(HomeActivity.class);
+        assertTrue(a.isFinishing()); // the login closes the open screens
         assertEquals("a1e0c0de00000000000000000000a001", LocalModle.getMemberId());
         assertEquals(user("13800000001").get("token"), LocalModle.getToken());
         assertEquals("13800000001", LocalModle.getMobile());

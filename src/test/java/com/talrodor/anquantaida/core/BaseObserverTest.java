@@ -1,72 +1,90 @@
 package com.talrodor.anquantaida.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import com.talrodor.anquantaida.App;
+import com.talrodor.anquantaida.LocalModle;
+import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
-import com.talrodor.anquantaida.entity.BaseEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
+import com.talrodor.anquantaida.ui.activity.PasswordLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /**
- * BaseObserver's answers to the stand-in's statuses through RetrofitFactory. 20000, 0 and 10002
- * are taken by the job tests; the stand-in gives no 9000, no other code and no 20000 without data.
+ * BaseObserver's transport-error path: the server can't be reached. RetrofitFactory builds its
+ * client anew while the app's base_url setting reads a loopback port that nothing listens on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverTest {
 
+    private static void newApiService() throws Exception {
+        Field f = RetrofitFactory.class.getDeclaredField("mApiService");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     @Before
-    public void backend() {
-        TestSupport.startBackend();
+    public void closedPort() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        String url = "http://127.0.0.1:" + port + "/";
+        Application app = RuntimeEnvironment.getApplication();
+        Resources res = app.getResources();
+        Resources closed = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.base_url ? url : super.getString(id);
+            }
+        };
+        App.mContext = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return closed;
+            }
+        };
+        newApiService();
+        RetrofitFactory.getInstance();
+        App.mContext = app;
     }
 
-    /** Calls the endpoint and returns the hooks BaseObserver ran, in order. */
-    private static <T> List<String> call(Observable<BaseEntity<T>> request) {
-        List<String> hooks = new ArrayList<>();
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<T>() {
-                    @Override
-                    protected void onHandleSuccess(T t) {
-                        hooks.add("success");
-                    }
-
-                    @Override
-                    public void valueMessage(String message) {
-                        hooks.add("message " + message);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        hooks.add("done");
-                    }
-                });
-        TestSupport.waitUntil(() -> hooks.contains("done"), 10);
-        return hooks;
+    @After
+    public void restore() throws Exception {
+        newApiService();
     }
 
     @Test
-    public void aRefusalTheAppKnowsReachesTheScreenWithoutAToast() {
-        assertEquals("[message memberId is null, done]", call(RetrofitFactory.getInstance().findUser("nobody")).toString());
-        assertNull(ShadowToast.getLatestToast());
-    }
-
-    /** The app never calls getPublicBanner, so the stand-in has no route for it: an HTTP 404. */
-    @Test
-    public void aTransportErrorTellsTheUserWhatWentWrong() {
-        assertEquals("[done]", call(RetrofitFactory.getInstance().getPublicBanner()).toString());
-        assertEquals("服务器异常（404），请稍后重试", ShadowToast.getTextOfLatestToast());
+    public void aLoginThatCannotReachTheServerTellsTheUserAndStaysOnTheScreen() {
+        LocalModle.setHasReadLoginPolicy(true);
+        PasswordLoginActivity a = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.edt_idcrad)).setText("13800000001");
+        ((TextView) a.findViewById(R.id.edt_psw)).setText("abc12345");
+        a.findViewById(R.id.login).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null, 10);
+        assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", LocalModle.getMemberId());
     }
 }

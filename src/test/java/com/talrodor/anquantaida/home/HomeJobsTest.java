@@ -19,6 +19,7 @@ import com.talrodor.anquantaida.TestSupport;
 import com.talrodor.anquantaida.dialogFragment.LoginOptionDialog;
 import com.talrodor.anquantaida.dialogFragment.MockExamInfoDialog;
 import com.talrodor.anquantaida.dialogFragment.SharePicDialog;
+import com.talrodor.anquantaida.dialogFragment.SharePlatformDialog;
 import com.talrodor.anquantaida.ui.activity.CompetitionEntranceActivity;
 import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
 import com.talrodor.anquantaida.ui.activity.GameListActivity;
@@ -141,16 +142,21 @@ public class HomeJobsTest extends HomeTestBase {
         TestSupport.waitUntil(() -> content.getText().toString().startsWith("共2题"), 10);
     }
 
+    /** The shown dialog (android.app.DialogFragment) of a class. */
+    private static View shown(Activity a, Class<?> cls) {
+        TestSupport.waitUntil(() -> a.getFragmentManager().getFragments().stream().anyMatch(d -> cls.isInstance(d) && d.getView() != null), 10);
+        return a.getFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().getView();
+    }
+
+    /** J14: the poster goes to WeChat friends; WeChat is not installed, so the share fails and is not counted. */
     @Test
-    public void j14_sharePosterIsShown() {
+    public void j14_sharedPosterIsRefusedAndNotCounted() {
         NewHomeFragment f = host(NewHomeFragment.newInstance(""));
         click(f.getView().findViewById(R.id.img_fenxiang));
-        TestSupport.waitUntil(() -> {
-            for (android.app.Fragment d : f.getActivity().getFragmentManager().getFragments()) {
-                if (d instanceof SharePicDialog) return true;
-            }
-            return false;
-        }, 10);
+        click(shown(f.getActivity(), SharePicDialog.class).findViewById(R.id.share_pic_share));
+        click(shown(f.getActivity(), SharePlatformDialog.class).findViewById(R.id.share_wx));
+        waitToast("分享失败");
+        assertTrue(TestSupport.rows("shareLogs").isEmpty());
     }
 
     @Test

@@ -46,6 +46,7 @@ public class MineRulesTest extends MineTestBase {
         assertNotNull(started(ContactUsActivity.class));
         click(mine, R.id.feedback);
         assertNotNull(started(FeedbackActivity.class));
+        assertNull(ShadowToast.getLatestToast()); // the logged-out portrait query's "memberId is null" is not shown
     }
 
     @Test

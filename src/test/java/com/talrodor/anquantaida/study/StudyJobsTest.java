@@ -126,6 +126,9 @@ public class StudyJobsTest extends StudyTestBase {
         OrderSubEntity saved = App.getDaoSession().getOrderSubEntityDao().loadAll().get(0);
         assertEquals(2, saved.position);
         assertEquals(0, App.getDaoSession().getAnswerLogEntityDao().loadAll().get(0).quesStatus);
+        studyTab(); // back on the dashboard the logged answer is sent and the local log cleared
+        TestSupport.waitUntil(() -> TestSupport.rows("answerLogs", "memberId", LI).size() == 1
+                && App.getDaoSession().getAnswerLogEntityDao().count() == 0, 10);
     }
 
     @Test
