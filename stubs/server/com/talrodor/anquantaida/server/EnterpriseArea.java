@@ -27,7 +27,7 @@ import static com.talrodor.anquantaida.server.Store.str;
  * enterprise), empPersonTypes, deptPosts (department and post of a deptEmp), deptNotices (type 0 notice /
  * 1 material), newsClasses, news, empConfig (an object), coursePacks and empCourses (a pack's videos are
  * StudyArea's studyChapters / studySections and videoLogs), empQuestions (the question bank), specialTopics, monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
- * for a course-pack exam), rankPoints (base points of every deptEmp), proofs, industries, deptNatures,
+ * for a course-pack exam, activityId for an activity's exam), rankPoints (base points of every deptEmp), proofs, industries, deptNatures,
  * trainCategories. Written at run time: noticeReads, taskAnswers, empPoints, examRecords, adminAuths.
  *
  * Task ids name their task: "T-deptEmpId-type-period" for the questions of tsky/task/everdayQuestions.do
@@ -421,15 +421,16 @@ public class EnterpriseArea implements Area {
             }
             return out;
         });
+        // activityId: an exam's examId, or the activity (商协) whose exam it is
         r.on("exam/isExam.do", (rq, db) -> {
-            Map<String, Object> x = db.find("onlineExams", "examId", rq.param("activityId"));
+            Map<String, Object> x = activityExam(db, rq.param("activityId"));
             if (x == null || emp(db, rq.param("deptEmpId")) == null) return Reply.fail("考试不存在");
             Map<String, Object> best = best(db, rq.param("deptEmpId"), str(x, "examId"));
             int left = (int) num(x, "maxTimes") - records(db, rq.param("deptEmpId"), str(x, "examId")).size();
             return map("ispass", best != null && num(best, "isPass") == 1 ? "1" : "0", "warning", left <= 0 ? "考试次数已用完" : "");
         });
-        r.on("exam/onlineExamInfoNew.do", (rq, db) -> examInfo(db, rq.param("deptEmpId"), db.find("onlineExams", "examId", rq.param("activityId"))));
-        r.on("exam/onlineExamNew.do", (rq, db) -> examPaper(db, rq.param("deptEmpId"), db.find("onlineExams", "examId", rq.param("activityId"))));
+        r.on("exam/onlineExamInfoNew.do", (rq, db) -> examInfo(db, rq.param("deptEmpId"), activityExam(db, rq.param("activityId"))));
+        r.on("exam/onlineExamNew.do", (rq, db) -> examPaper(db, rq.param("deptEmpId"), activityExam(db, rq.param("activityId"))));
         r.on("exam/submitN.do", (rq, db) -> {
             JsonObject b = rq.jsonObject();
             Map<String, Object> x = db.find("onlineExams", "examId", text(b, "examId"));
@@ -736,6 +737,11 @@ public class EnterpriseArea implements Area {
                 "totalScore", 100, "passScore", x.get("passScore"), "examDuration", x.get("examDuration"),
                 "lastScore", recs.isEmpty() ? 0 : recs.get(recs.size() - 1).get("score"), "surplusNum", Math.max(left, 0),
                 "surplusExamNum", Math.max(left, 0), "examStatus", left > 0 ? 1 : 0, "answerFaceSwitch", false, "exam", history);
+    }
+
+    private static Map<String, Object> activityExam(Store db, String id) {
+        Map<String, Object> x = db.find("onlineExams", "examId", id);
+        return x != null ? x : db.find("onlineExams", "activityId", id);
     }
 
     /** The paper (List of ExamInfoEntity) of an exam, without the answers. */

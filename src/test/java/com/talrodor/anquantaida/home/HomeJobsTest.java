@@ -28,6 +28,7 @@ import com.talrodor.anquantaida.ui.activity.MockExerciseActivity;
 import com.talrodor.anquantaida.ui.activity.MockZhuAnInfoActivity;
 import com.talrodor.anquantaida.ui.activity.MyOrdersActivity;
 import com.talrodor.anquantaida.ui.activity.NoticeActivity;
+import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
 import com.talrodor.anquantaida.ui.activity.PasswordLoginActivity;
 import com.talrodor.anquantaida.ui.activity.PlayDownloadedVideoActivity;
 import com.talrodor.anquantaida.ui.activity.PublicLessonActivity;
@@ -120,6 +121,20 @@ public class HomeJobsTest extends HomeTestBase {
         waitCount(root, R.id.rv, 2);
         click(root.findViewById(R.id.video_list_done));
         assertEquals(1, count(root, R.id.rv)); // sx-1 watched 58 of 60 s
+        LocalModle.setdeptEmpId("301");
+        click(root.findViewById(R.id.toolbar_right)); // 考试: the activity's exam
+        Intent exam = started(OnlineExamAllPepleActivity.class);
+        assertEquals("544a646d-75f0-11e9-b5be-d094660ce648", exam.getStringExtra("activityId"));
+        OnlineExamAllPepleActivity e = start(OnlineExamAllPepleActivity.class, exam);
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 考试须知 → 开始考试
+        View paper = e.getWindow().getDecorView();
+        waitCount(paper, R.id.recycle, 2);
+        clickRow(paper, R.id.recycle, 0); // 802 判断：正确
+        click(paper.findViewById(R.id.next));
+        clickRow(paper, R.id.recycle, 2); // 804 单选：c (b is right)
+        click(paper.findViewById(R.id.end_test));
+        assertEquals("得分：50分，错题：1道", shadowOf(dialog()).getMessage().toString());
+        assertEquals(1, TestSupport.rows("examRecords", "examId", "603", "deptEmpId", "301").size());
     }
 
     @Test

@@ -99,12 +99,16 @@ public abstract class HomeTestBase {
         }, 10);
     }
 
-    /** Picks an item of the newest list dialog (once it is shown). */
-    static void pick(int item) {
+    /** The newest dialog, once it is shown. */
+    static AlertDialog dialog() {
         TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(d).clickOnItem(item);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Picks an item of the newest list dialog (once it is shown). */
+    static void pick(int item) {
+        shadowOf(dialog()).clickOnItem(item);
         TestSupport.waitUntil(() -> true, 1);
     }
 }
