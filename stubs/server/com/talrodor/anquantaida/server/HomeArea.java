@@ -28,7 +28,7 @@ import static com.talrodor.anquantaida.server.Store.str;
  * deptEmpId, deptId, personnelType), personTypes, activityCourses (activityId, chapterId, chapterName,
  * detailId, vVID, sectionName, videoTime), activityVideoLogs, contestAreas (the province/city tree),
  * contestDepts (deptId, deptName, superDeptId), contestEntries (memberId, area and dept), contests (contestId,
- * title, content, dailyAnswers), contestQuestions, contestAnswers, qrCodes (qrstr, status, memberId),
+ * title, content, dailyAnswers, rightIntegral, practiceAnswers), contestQuestions (quesAnswerC), contestAnswers, contestPractices, qrCodes (qrstr, status, memberId),
  * shareLogs, examActivityClaims, examCodes (an object: the exam-type tree), memberExams (the public mock
  * exams a member holds), activationCards (cardPwd, qualTypeCode, used), goods, orders, classMockExams
  * (qualTypeCode, areaCode, memberExamId ...), zhuAnMockExams (classId, ruleId, maxNum ...), mockRules, mockQuestions
@@ -234,22 +234,52 @@ public class HomeArea implements Area {
         });
         // the running contest for the member: today's answers left and the points so far
         r.on("activity/getActivity_new.do", (rq, db) -> {
-            String memberId = rq.param("memberId");
+            if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
+            if (db.rows("contests").isEmpty()) return Reply.fail("暂无竞赛");
+            return contest(db, rq.param("memberId"), db.rows("contests").get(0));
+        });
+        // the same after answering, for the given contest
+        r.on("activity/getActivity_2.do", (rq, db) -> {
+            if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
+            Map<String, Object> c = db.find("contests", "contestId", rq.param("contestId"));
+            return c == null ? Reply.fail("竞赛不存在") : contest(db, rq.param("memberId"), c);
+        });
+        // a handed-out paper {memberId, contestId, contestAnswerId, answerTime, answers:[{quesId, quesAnswerS}]}: one of
+        // today's answers, rightIntegral points a right answer
+        r.on("activity/submitQuestion.do", (rq, db) -> {
+            JsonObject b = rq.jsonObject();
+            String memberId = text(b, "memberId");
             if (AccountArea.member(db, memberId) == null) return Reply.needLogin();
-            Map<String, Object> c = db.rows("contests").isEmpty() ? null : db.rows("contests").get(0);
-            if (c == null) return Reply.fail("暂无竞赛");
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-            int used = 0;
-            long points = 0;
-            for (Map<String, Object> a : db.where("contestAnswers", "memberId", memberId)) {
-                if (!Store.same(a.get("contestId"), c.get("contestId"))) continue;
-                if (today.equals(str(a, "day"))) used++;
-                points += num(a, "integral");
-            }
-            Map<String, Object> out = pick(c, "contestId", "title", "content", "shareUrl");
-            out.put("surplusAnswer", Math.max(0, num(c, "dailyAnswers") - used));
-            out.put("sumIntegral", points);
-            return out;
+            Map<String, Object> c = db.find("contests", "contestId", text(b, "contestId"));
+            if (c == null) return Reply.fail("竞赛不存在");
+            if (num(contest(db, memberId, c), "surplusAnswer") <= 0) return Reply.fail("今日答题次数已用完");
+            if (db.find("contestAnswers", "id", text(b, "contestAnswerId")) != null) return Reply.fail("该试卷已交卷");
+            int right = rightAnswers(db, c, b);
+            db.insert("contestAnswers", map("id", text(b, "contestAnswerId"), "contestId", c.get("contestId"), "memberId", memberId,
+                    "integral", right * num(c, "rightIntegral"), "day", today(), "answerTime", text(b, "answerTime")));
+            return "答对" + right + "题，获得" + right * num(c, "rightIntegral") + "积分";
+        });
+        // practice: the contest's questions with their answers, from a pool of practiceAnswers for everybody
+        r.on("activity/getPracticeQuestions.do", (rq, db) -> {
+            Map<String, Object> c = db.find("contests", "contestId", rq.param("contestId"));
+            if (c == null) return Reply.fail("竞赛不存在");
+            if (practiceLeft(db, c) <= 0) return Reply.fail("练习人次已用完");
+            List<Map<String, Object>> qs = new ArrayList<>();
+            for (Map<String, Object> q : db.where("contestQuestions", "contestId", c.get("contestId"))) qs.add(pick(q));
+            return map("contestId", c.get("contestId"), "examDuration", num(c, "examDuration"), "questions", qs);
+        });
+        r.on("activity/submitPracticeQuestion.do", (rq, db) -> {
+            JsonObject b = rq.jsonObject();
+            Map<String, Object> c = db.find("contests", "contestId", text(b, "contestId"));
+            if (c == null) return Reply.fail("竞赛不存在");
+            if (practiceLeft(db, c) <= 0) return Reply.fail("练习人次已用完");
+            int right = rightAnswers(db, c, b);
+            db.insert("contestPractices", map("contestId", c.get("contestId"), "memberId", text(b, "memberId"), "right", right));
+            return "答对" + right + "题";
+        });
+        r.on("activity/getPracticeAnswer.do", (rq, db) -> {
+            Map<String, Object> c = db.find("contests", "contestId", rq.param("contestId"));
+            return c == null ? Reply.fail("竞赛不存在") : map("contestId", c.get("contestId"), "practiceSurplusWholeAnswer", practiceLeft(db, c));
         });
         // a paper of the contest's questions
         r.on("activity/getQuestions.do", (rq, db) -> {
@@ -412,6 +442,46 @@ public class HomeArea implements Area {
             return map("id", attempt.get("id"), "ruleName", attempt.get("examName"), "ruleCode", attempt.get("ruleId"), "examScore", score,
                     "isPass", pass, "totalErrorNum", total - right, "examDuration", b.has("examDuration") ? b.get("examDuration").getAsInt() : 0, "status", 1);
         });
+    }
+
+    /** The contest c for the member: today's answers left and the points so far. */
+    private static Map<String, Object> contest(Store db, String memberId, Map<String, Object> c) {
+        int used = 0;
+        long points = 0;
+        for (Map<String, Object> a : db.where("contestAnswers", "memberId", memberId)) {
+            if (!Store.same(a.get("contestId"), c.get("contestId"))) continue;
+            if (today().equals(str(a, "day"))) used++;
+            points += num(a, "integral");
+        }
+        Map<String, Object> out = pick(c, "contestId", "title", "content", "shareUrl");
+        out.put("surplusAnswer", Math.max(0, num(c, "dailyAnswers") - used));
+        out.put("sumIntegral", points);
+        return out;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private static long practiceLeft(Store db, Map<String, Object> c) {
+        return Math.max(0, num(c, "practiceAnswers") - db.where("contestPractices", "contestId", c.get("contestId")).size());
+    }
+
+    /** How many of the paper's answers match the contest questions' quesAnswerC. */
+    private static int rightAnswers(Store db, Map<String, Object> c, JsonObject paper) {
+        int right = 0;
+        if (!paper.has("answers") || !paper.get("answers").isJsonArray()) return 0;
+        for (JsonElement el : paper.getAsJsonArray("answers")) {
+            Map<String, Object> q = db.find("contestQuestions", "quesId", text(el.getAsJsonObject(), "quesId"));
+            String given = text(el.getAsJsonObject(), "quesAnswerS");
+            if (q != null && Store.same(q.get("contestId"), c.get("contestId")) && given != null
+                    && given.trim().equalsIgnoreCase(str(q, "quesAnswerC"))) right++;
+        }
+        return right;
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
     /** A new attempt of the exam m (rule, name, pass score) and its paper: the rule's questions without their answers. */

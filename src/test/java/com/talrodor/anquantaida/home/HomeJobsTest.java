@@ -24,6 +24,7 @@ import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
 import com.talrodor.anquantaida.ui.activity.GameListActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.KnowledgeContestActivity;
+import com.talrodor.anquantaida.ui.activity.KnowledgeContestExeActivity;
 import com.talrodor.anquantaida.ui.activity.MockExerciseActivity;
 import com.talrodor.anquantaida.ui.activity.MockZhuAnInfoActivity;
 import com.talrodor.anquantaida.ui.activity.MyOrdersActivity;
@@ -152,8 +153,15 @@ public class HomeJobsTest extends HomeTestBase {
         TextView time = k.findViewById(R.id.tv_time);
         TestSupport.waitUntil(() -> time.getText().toString().contains("今日剩余答题次数：3"), 10);
         click(k.findViewById(R.id.btn_action));
-        TextView content = k.findViewById(R.id.tv_content);
-        TestSupport.waitUntil(() -> content.getText().toString().startsWith("共2题"), 10);
+        KnowledgeContestExeActivity e = start(KnowledgeContestExeActivity.class, started(KnowledgeContestExeActivity.class));
+        View paper = e.getWindow().getDecorView();
+        waitCount(paper, R.id.recycle, 4);
+        clickRow(paper, R.id.recycle, 1); // 119: right
+        click(paper.findViewById(R.id.next));
+        clickRow(paper, R.id.recycle, 1); // 错误: wrong
+        click(paper.findViewById(R.id.end_test));
+        assertEquals("答对1题，获得10积分\n今日剩余答题次数：2    累计积分：60", shadowOf(dialog()).getMessage().toString());
+        assertEquals(10L, ((Number) TestSupport.rows("contestAnswers", "memberId", ZHANG, "day", java.time.LocalDate.now().toString()).get(0).get("integral")).longValue());
     }
 
     @Test

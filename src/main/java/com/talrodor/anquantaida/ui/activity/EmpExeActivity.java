@@ -10,12 +10,18 @@ import android.widget.TextView;
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.base.mvpbase.baseImpl.BaseActivityMvc;
+import com.talrodor.anquantaida.entity.BaseEntity;
+import com.talrodor.anquantaida.network.BaseObserver;
+import com.talrodor.anquantaida.presenters.RequestPresenter;
 import com.talrodor.anquantaida.utils.GsonUtil;
 import com.talrodor.anquantaida.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -180,6 +186,31 @@ public abstract class EmpExeActivity extends BaseActivityMvc implements Question
                         finish();
                     }
                 }).show();
+    }
+
+    /** 交卷请求：交卷中显示加载框，判分结果交给 done；被拒时可以再交 */
+    protected <T> void submitPaper(Observable<BaseEntity<T>> call, final RequestPresenter.Done<T> done) {
+        showLoadingDialog("交卷中...");
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<T>() {
+                    @Override
+                    protected void onHandleSuccess(T result) {
+                        done.on(result);
+                    }
+
+                    @Override
+                    protected void onHandleError(String msg) {
+                        super.onHandleError(msg);
+                        submitFailed();
+                    }
+
+                    @Override
+                    public void onCompleteOronError() {
+                        super.onCompleteOronError();
+                        dismissLoadingDialog();
+                    }
+                });
     }
 
     protected static RequestBody json(Object body) {

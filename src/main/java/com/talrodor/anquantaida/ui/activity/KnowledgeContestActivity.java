@@ -1,5 +1,6 @@
 package com.talrodor.anquantaida.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -11,13 +12,12 @@ import com.talrodor.anquantaida.base.mvpbase.baseImpl.BaseActivity;
 import com.talrodor.anquantaida.contacts.KnowledgeContestContract;
 import com.talrodor.anquantaida.entity.KnowledgeContestEntity;
 import com.talrodor.anquantaida.entity.KnowledgeContestQuestionEntity;
-import com.talrodor.anquantaida.entity.MyAllErrorEntity;
 import com.talrodor.anquantaida.entity.PracticeAnswerEntity;
 import com.talrodor.anquantaida.presenters.KnowledgeContestPresenter;
 
 /**
  * 知识竞赛：按已选的地区和单位（LocalModle 中的竞赛地区/单位）取本人的竞赛信息，还有答题次数时可开始答题，
- * 题目按序号列出
+ * 右上可练习；答题和练习在 KnowledgeContestExeActivity，回来时刷新剩余次数和积分
  */
 public class KnowledgeContestActivity extends BaseActivity<KnowledgeContestContract.p> implements KnowledgeContestContract.v {
     private KnowledgeContestEntity mContest;
@@ -37,7 +37,21 @@ public class KnowledgeContestActivity extends BaseActivity<KnowledgeContestContr
         useWhiteStatusBar();
         ((TextView) findViewById(R.id.toolbar_title)).setText("知识竞赛");
         findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_action).setOnClickListener(v -> getPresenter().getQuestions(mContest.contestId, "1"));
+        findViewById(R.id.btn_action).setOnClickListener(v -> answer(false));
+        ((TextView) findViewById(R.id.toolbar_right)).setText("练习");
+        findViewById(R.id.toolbar_right).setOnClickListener(v -> {
+            if (mContest != null) answer(true);
+        });
+    }
+
+    private void answer(boolean practice) {
+        startActivity(new Intent(this, KnowledgeContestExeActivity.class)
+                .putExtra("contestId", mContest.contestId).putExtra("practice", practice));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         getPresenter().getActivity(LocalModle.getMemberId(), LocalModle.getCompititionAreaCode(), LocalModle.getCompititionAreaName(),
                 LocalModle.getCompititionDeptCode(), LocalModle.getCompititionDeptName());
     }
@@ -61,20 +75,6 @@ public class KnowledgeContestActivity extends BaseActivity<KnowledgeContestContr
 
     @Override
     public void onGetQuestions(KnowledgeContestQuestionEntity questionEntity) {
-        if (questionEntity == null || questionEntity.questions == null) {
-            return;
-        }
-        StringBuilder sb = new StringBuilder("共" + questionEntity.questions.size() + "题，限时" + questionEntity.examDuration / 60 + "分钟\n");
-        for (MyAllErrorEntity q : questionEntity.questions) {
-            sb.append("\n").append(q.serialNo).append(". ").append(q.quesSubject);
-            if (q.quesOption != null) {
-                for (int i = 0; i < q.quesOption.size(); i++) {
-                    sb.append("\n    ").append((char) ('A' + i)).append(". ").append(q.quesOption.get(i));
-                }
-            }
-        }
-        ((TextView) findViewById(R.id.tv_content)).setText(sb.toString());
-        findViewById(R.id.btn_action).setVisibility(View.GONE);
     }
 
     @Override
@@ -86,7 +86,6 @@ public class KnowledgeContestActivity extends BaseActivity<KnowledgeContestContr
 
     @Override
     public void onGetPracticeQuestions(KnowledgeContestQuestionEntity practiceQuestionsEntity) {
-        onGetQuestions(practiceQuestionsEntity);
     }
 
     @Override

@@ -1,14 +1,9 @@
 package com.talrodor.anquantaida.ui.activity;
 
 import com.talrodor.anquantaida.LocalModle;
-import com.talrodor.anquantaida.entity.ExeResultEntity;
 import com.talrodor.anquantaida.entity.MonthShiti;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.utils.GsonUtil;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,28 +70,7 @@ public class MonthExeActivity extends EmpExeActivity {
         paper.put("examDuration", usedSec);
         paper.put("answers", answers);
         LocalModle.setempTaskId(getIntent().getStringExtra("empTaskId"));
-        showLoadingDialog("交卷中...");
-        RetrofitFactory.getInstance().submitMonthExam(json(paper))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ExeResultEntity>() {
-                    @Override
-                    protected void onHandleSuccess(ExeResultEntity result) {
-                        showResult(result.isPass == 1 ? "恭喜通过" : "未通过",
-                                "得分：" + result.examScore + "分，错题：" + result.totalErrorNum + "道");
-                    }
-
-                    @Override
-                    protected void onHandleError(String msg) {
-                        super.onHandleError(msg);
-                        submitFailed();
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        dismissLoadingDialog();
-                    }
-                });
+        submitPaper(RetrofitFactory.getInstance().submitMonthExam(json(paper)), result -> showResult(result.isPass == 1 ? "恭喜通过" : "未通过",
+                "得分：" + result.examScore + "分，错题：" + result.totalErrorNum + "道"));
     }
 }

@@ -6,15 +6,10 @@ import android.content.DialogInterface;
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.contacts.OnlineExamContractAll;
 import com.talrodor.anquantaida.entity.ExamInfoEntity;
-import com.talrodor.anquantaida.entity.ExeResultEntity;
 import com.talrodor.anquantaida.entity.OnlineExamInfoEntity;
-import com.talrodor.anquantaida.network.BaseObserver;
 import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.presenters.OnlineExamAllPresenter;
 import com.talrodor.anquantaida.utils.GsonUtil;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,29 +100,8 @@ public class OnlineExamAllPepleActivity extends EmpExeActivity implements Online
         paper.put("examId", mExam.isEmpty() ? "" : mExam.get(0).examId);
         paper.put("examDuration", usedSec);
         paper.put("answers", answers);
-        showLoadingDialog("交卷中...");
-        RetrofitFactory.getInstance().submitExamAllN(json(paper))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ExeResultEntity>() {
-                    @Override
-                    protected void onHandleSuccess(ExeResultEntity result) {
-                        showResult(result.isPass == 1 ? "恭喜通过" : "未通过",
-                                "得分：" + result.examScore + "分，错题：" + result.totalErrorNum + "道");
-                    }
-
-                    @Override
-                    protected void onHandleError(String msg) {
-                        super.onHandleError(msg);
-                        submitFailed();
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
-                        dismissLoadingDialog();
-                    }
-                });
+        submitPaper(RetrofitFactory.getInstance().submitExamAllN(json(paper)), result -> showResult(result.isPass == 1 ? "恭喜通过" : "未通过",
+                "得分：" + result.examScore + "分，错题：" + result.totalErrorNum + "道"));
     }
 
     @Override
