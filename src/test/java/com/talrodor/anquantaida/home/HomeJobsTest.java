@@ -26,10 +26,12 @@ import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
 import com.talrodor.anquantaida.ui.activity.GameListActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.KnowledgeContestActivity;
+import com.talrodor.anquantaida.ui.activity.KnowledgeContestExeActivity;
 import com.talrodor.anquantaida.ui.activity.MockExerciseActivity;
 import com.talrodor.anquantaida.ui.activity.MockZhuAnInfoActivity;
 import com.talrodor.anquantaida.ui.activity.MyOrdersActivity;
 import com.talrodor.anquantaida.ui.activity.NoticeActivity;
+import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
 import com.talrodor.anquantaida.ui.activity.PasswordLoginActivity;
 import com.talrodor.anquantaida.ui.activity.PlayDownloadedVideoActivity;
 import com.talrodor.anquantaida.ui.activity.PublicLessonActivity;
@@ -122,6 +124,20 @@ public class HomeJobsTest extends HomeTestBase {
         waitCount(root, R.id.rv, 2);
         click(root.findViewById(R.id.video_list_done));
         assertEquals(1, count(root, R.id.rv)); // sx-1 watched 58 of 60 s
+        LocalModle.setdeptEmpId("301");
+        click(root.findViewById(R.id.toolbar_right)); // 考试: the activity's exam
+        Intent exam = started(OnlineExamAllPepleActivity.class);
+        assertEquals("544a646d-75f0-11e9-b5be-d094660ce648", exam.getStringExtra("activityId"));
+        OnlineExamAllPepleActivity e = start(OnlineExamAllPepleActivity.class, exam);
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 考试须知 → 开始考试
+        View paper = e.getWindow().getDecorView();
+        waitCount(paper, R.id.recycle, 2);
+        clickRow(paper, R.id.recycle, 0); // 802 判断：正确
+        click(paper.findViewById(R.id.next));
+        clickRow(paper, R.id.recycle, 2); // 804 单选：c (b is right)
+        click(paper.findViewById(R.id.end_test));
+        assertEquals("得分：50分，错题：1道", shadowOf(dialog()).getMessage().toString());
+        assertEquals(1, TestSupport.rows("examRecords", "examId", "603", "deptEmpId", "301").size());
     }
 
     @Test
@@ -139,8 +155,15 @@ public class HomeJobsTest extends HomeTestBase {
         TextView time = k.findViewById(R.id.tv_time);
         TestSupport.waitUntil(() -> time.getText().toString().contains("今日剩余答题次数：3"), 10);
         click(k.findViewById(R.id.btn_action));
-        TextView content = k.findViewById(R.id.tv_content);
-        TestSupport.waitUntil(() -> content.getText().toString().startsWith("共2题"), 10);
+        KnowledgeContestExeActivity e = start(KnowledgeContestExeActivity.class, started(KnowledgeContestExeActivity.class));
+        View paper = e.getWindow().getDecorView();
+        waitCount(paper, R.id.recycle, 4);
+        clickRow(paper, R.id.recycle, 1); // 119: right
+        click(paper.findViewById(R.id.next));
+        clickRow(paper, R.id.recycle, 1); // 错误: wrong
+        click(paper.findViewById(R.id.end_test));
+        assertEquals("答对1题，获得10积分\n今日剩余答题次数：2    累计积分：60", shadowOf(dialog()).getMessage().toString());
+        assertEquals(10L, ((Number) TestSupport.rows("contestAnswers", "memberId", ZHANG, "day", java.time.LocalDate.now().toString()).get(0).get("integral")).longValue());
     }
 
     /** The shown dialog (android.app.DialogFragment) of a class. */
