@@ -269,13 +269,16 @@ public class AccountArea implements Area {
             if (u == null) return Reply.needLogin();
             boolean tj = "true".equals(rq.param("tjInterprise"));
             int type = rq.intParam("userType", 0);
+            Object token = u.get("token"); // a lookup, not a login: the member's token stays
             Map<String, Object> info = userInfo(db, u, null);
+            u.put("token", token);
+            info.put("token", token);
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map<String, Object> cs : db.where("classStudents", "memberId", u.get("memberId"))) {
                 Map<String, Object> c = db.find("classes", "classId", cs.get("classId"));
                 if (c != null && bool(c, "tjInterprise") == tj) users.add(userBean(db, u, cs));
             }
-            if (type == 2 && users.isEmpty()) users.add(memberBean(u));
+            if (type != 0 && users.isEmpty()) users.add(memberBean(u));
             info.put("user", users);
             info.put("userType", type == 2 ? 2 : num(u, "userType") == 2 ? 0 : num(u, "userType"));
             return info;
@@ -357,6 +360,13 @@ public class AccountArea implements Area {
         return memberId == null || memberId.isEmpty() ? null : db.find("users", "memberId", memberId);
     }
 
+    /** The caller: the member the request names (memberId), else the one whose login token the Authorization header carries. */
+    public static Map<String, Object> caller(Store db, Request rq) {
+        if (rq.has("memberId")) return member(db, rq.param("memberId"));
+        String token = rq.header("Authorization");
+        return token == null || token.isEmpty() ? null : db.find("users", "token", token);
+    }
+
     /** The app's UserInfoEntity.UserBean for one class of a member: class fields, then the class-student row, then the member. */
     public static Map<String, Object> userBean(Store db, Map<String, Object> u, Map<String, Object> cs) {
         Map<String, Object> c = db.find("classes", "classId", cs.get("classId"));
@@ -374,7 +384,7 @@ public class AccountArea implements Area {
         return b;
     }
 
-    /** A UserBean of the member alone (no class), for employees without a class. */
+    /** A UserBean of the member alone (no class), for online members and employees without a class. */
     public static Map<String, Object> memberBean(Map<String, Object> u) {
         return map("classStuId", "", "memberId", u.get("memberId"), "memberName", u.get("memberName"),
                 "nickName", u.get("nickName"), "portrait", u.get("portrait"), "isShowExam", "0", "isHumanSociety", "0");
@@ -405,7 +415,7 @@ public class AccountArea implements Area {
         }
         List<Map<String, Object>> emps = empBeans(db, u);
         int type = (int) num(u, "userType");
-        if (type == 2 && users.isEmpty()) users.add(memberBean(u));
+        if (type != 0 && users.isEmpty()) users.add(memberBean(u));
         return map("token", token, "userType", type, "user", users, "emp", emps);
     }
 

@@ -28,7 +28,7 @@ import static com.talrodor.anquantaida.server.Store.str;
  * 1 material), newsClasses, news, empConfig (an object), coursePacks and empCourses (a pack's videos are
  * StudyArea's studyChapters / studySections and videoLogs), empQuestions (the question bank), specialTopics, monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
  * for a course-pack exam), rankPoints (base points of every deptEmp), proofs, industries, deptNatures,
- * trainCategories. Written at run time: noticeReads, taskAnswers, empPoints, examRecords, adminAuths.
+ * trainCategories. Written at run time: noticeReads, newsReads, taskAnswers, empPoints, examRecords, adminAuths.
  *
  * Task ids name their task: "T-deptEmpId-type-period" for the questions of tsky/task/everdayQuestions.do
  * (type 0 daily, 1 weekly, 2 challenge) and "U-deptEmpId-0-date" for user/everyDayQuestion.do, the only
@@ -156,6 +156,14 @@ public class EnterpriseArea implements Area {
         // reading an article of the knowledge base earns reading points
         r.on("tsky/task/readLog.do", (rq, db) -> {
             if (emp(db, rq.param("deptEmpId")) == null) return Reply.fail("请先加入企业");
+            addPoints(db, rq.param("deptEmpId"), "read", 1);
+            return "阅读成功";
+        });
+        // an article opened from the knowledge base or the safety news: the read is recorded and earns reading points
+        r.on("task/readNews.do", (rq, db) -> {
+            if (emp(db, rq.param("deptEmpId")) == null) return Reply.fail("请先加入企业");
+            if (db.find("news", "id", rq.param("messageId")) == null) return Reply.fail("文章不存在");
+            db.insert("newsReads", map("deptEmpId", rq.param("deptEmpId"), "newsId", rq.param("messageId"), "date", LocalDate.now().toString()));
             addPoints(db, rq.param("deptEmpId"), "read", 1);
             return "阅读成功";
         });

@@ -23,7 +23,7 @@ import static com.talrodor.anquantaida.server.Store.str;
  * Tables (seed.json): banners (systemCode, imgUrl, detailsPage, sort), notices (title, publishName,
  * releaseTime, viewUrl), messages (memberId, type 0-3, title, content, createTime, readStatus),
  * publicCourses (detailId, vvid, sectionContent, teacherName, videoTime, watchCount), publicVideoLogs
- * (detailId, currentPoint), games (ID, GameName, GameUrl, GameImg, onHome, baseCount), gameLogs,
+ * (detailId, memberId, currentPoint), games (ID, GameName, GameUrl, GameImg, onHome, baseCount), gameLogs,
  * homeActivities (id, activityName, isTop, startTime, endTime ...), activitySignups (activityId, memberId,
  * deptEmpId, deptId, personnelType), personTypes, activityCourses (activityId, chapterId, chapterName,
  * detailId, vVID, sectionName, videoTime), activityVideoLogs, contestAreas (the province/city tree),
@@ -69,24 +69,27 @@ public class HomeArea implements Area {
             return out;
         });
         r.on("video/publicCourse.do", (rq, db) -> {
+            Map<String, Object> me = AccountArea.caller(db, rq);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : db.rows("publicCourses")) {
                 Map<String, Object> row = pick(c);
                 row.remove("id");
-                Map<String, Object> log = db.find("publicVideoLogs", "detailId", c.get("detailId"));
+                Map<String, Object> log = publicLog(db, c, me);
                 row.put("currentPoint", log == null ? 0 : num(log, "currentPoint"));
                 out.add(row);
             }
             return out;
         });
-        // the play point of a public course; it only moves forward, and the first play counts a watch
+        // the caller's play point of a public course; it only moves forward, and the first play counts a watch
         r.on("online/videoLog.do", (rq, db) -> {
+            Map<String, Object> me = AccountArea.caller(db, rq);
+            if (me == null) return Reply.needLogin();
             Map<String, Object> c = db.find("publicCourses", "detailId", rq.param("detailId"));
             if (c == null) return Reply.fail("课程不存在");
             int point = rq.intParam("currentPoint", 0);
-            Map<String, Object> log = db.find("publicVideoLogs", "detailId", c.get("detailId"));
+            Map<String, Object> log = publicLog(db, c, me);
             if (log == null) {
-                db.insert("publicVideoLogs", map("detailId", c.get("detailId"), "currentPoint", point));
+                db.insert("publicVideoLogs", map("detailId", c.get("detailId"), "memberId", me.get("memberId"), "currentPoint", point));
                 c.put("watchCount", num(c, "watchCount") + 1);
             } else if (point > num(log, "currentPoint")) {
                 log.put("currentPoint", Math.min(point, num(c, "videoTime")));
@@ -412,6 +415,14 @@ public class HomeArea implements Area {
             return map("id", attempt.get("id"), "ruleName", attempt.get("examName"), "ruleCode", attempt.get("ruleId"), "examScore", score,
                     "isPass", pass, "totalErrorNum", total - right, "examDuration", b.has("examDuration") ? b.get("examDuration").getAsInt() : 0, "status", 1);
         });
+    }
+
+    /** The member's play point of a public course, or null (also without a caller). */
+    private static Map<String, Object> publicLog(Store db, Map<String, Object> c, Map<String, Object> me) {
+        for (Map<String, Object> l : db.where("publicVideoLogs", "detailId", c.get("detailId"))) {
+            if (me != null && Store.same(l.get("memberId"), me.get("memberId"))) return l;
+        }
+        return null;
     }
 
     /** A new attempt of the exam m (rule, name, pass score) and its paper: the rule's questions without their answers. */

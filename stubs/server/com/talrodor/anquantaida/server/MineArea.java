@@ -316,12 +316,12 @@ public class MineArea implements Area {
             return Reply.ok("取消成功", "取消成功");
         });
 
-        // ---- J43 delete the account: the code is the member's phone number or id number ----
+        // ---- J43 delete the account: the code is the caller's own phone number or id number ----
         r.on("user/unregister", (rq, db) -> {
             String code = rq.param("code", "").trim();
-            Map<String, Object> u = code.isEmpty() ? null : db.find("users", "mobile", code);
-            if (u == null && !code.isEmpty()) u = db.find("users", "idNumber", code.toUpperCase());
-            if (u == null) return Reply.fail("手机号或身份证号不正确");
+            Map<String, Object> u = AccountArea.caller(db, rq);
+            if (u == null) return Reply.needLogin();
+            if (!code.equals(str(u, "mobile")) && !code.equalsIgnoreCase(str(u, "idNumber"))) return Reply.fail("手机号或身份证号不正确");
             Object id = u.get("memberId");
             db.rows("users").remove(u);
             for (String t : new String[]{"classStudents", "deptEmps", "registrations", "profiles", "memberCourses", "collections"}) {

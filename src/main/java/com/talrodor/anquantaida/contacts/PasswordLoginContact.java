@@ -5,6 +5,7 @@ import android.content.Context;
 import com.talrodor.anquantaida.base.mvpbase.BasePresenter;
 import com.talrodor.anquantaida.base.mvpbase.BaseView;
 import com.talrodor.anquantaida.entity.LoginByPasswordEntity;
+import com.talrodor.anquantaida.entity.UserInfoEntity;
 
 public interface PasswordLoginContact {
 
@@ -18,9 +19,13 @@ public interface PasswordLoginContact {
         void oneLogin(Context context);
 
         void loginOneKey(String phone);
+
+        void getUserInfo(int userType, String memberId);
     }
 
     interface v extends BaseView {
         void onLoginByPassword(LoginByPasswordEntity body);
+
+        void onGetUserInfo(UserInfoEntity body);
     }
 }

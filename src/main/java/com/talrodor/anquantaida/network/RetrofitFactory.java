@@ -2,6 +2,7 @@ package com.talrodor.anquantaida.network;
 
 import com.talrodor.anquantaida.ApiService;
 import com.talrodor.anquantaida.App;
+import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
 
 import java.util.concurrent.TimeUnit;
@@ -13,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求入口：Retrofit + Gson + RxJava2。
- * 服务器地址是设置项，取自字符串资源 R.string.base_url。
+ * 服务器地址是设置项，取自字符串资源 R.string.base_url。每个请求带上保存的 token（含 Bearer 前缀）。
  */
 public class RetrofitFactory {
     private static final long TIMEOUT = 20;
@@ -30,6 +31,8 @@ public class RetrofitFactory {
                             .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                             .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                             .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+                            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                                    .header("Authorization", LocalModle.getToken()).build()))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(App.mContext.getString(R.string.base_url))

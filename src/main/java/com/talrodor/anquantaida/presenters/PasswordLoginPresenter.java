@@ -33,6 +33,14 @@ public class PasswordLoginPresenter extends RequestPresenter<PasswordLoginContac
     }
 
     /**
+     * The member's classes and enterprise identities, as the other logins answer them.
+     */
+    @Override
+    public void getUserInfo(int userType, String memberId) {
+        request(RetrofitFactory.getInstance().changeClass(userType, memberId, false), info -> getView().onGetUserInfo(info));
+    }
+
+    /**
      * Asks the one-key service for a login token and logs in with it. Code 6000 is the only
      * success; any other code is just logged.
      */

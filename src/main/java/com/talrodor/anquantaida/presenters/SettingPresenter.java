@@ -83,8 +83,8 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.v> imple
     }
 
     /**
-     * Both callbacks below dismiss the dialog and call onGetUnregister, so the view hears back
-     * through either path. The success value is ignored because the observer is raw.
+     * Both callbacks below dismiss the dialog; only a success calls onGetUnregister. The success
+     * value is ignored because the observer is raw.
      */
     @Override
     public void getUnregister(String memberId) {
@@ -105,7 +105,6 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.v> imple
                     public void onCompleteOronError() {
                         super.onCompleteOronError();
                         getView().dismissLoadingDialog();
-                        getView().onGetUnregister();
                     }
 
                     @Override

@@ -30,7 +30,7 @@ import java.time.Duration;
 /** J02 password / one-key login, J03 SMS-code login, register, guest, J04 WeChat and bind phone. */
 public class LoginJobsTest extends AccountTestBase {
 
-    /** J02: a seeded user's phone and password; the login state is stored and home opens. */
+    /** J02: a seeded user's phone and password; the login state and the user record are stored and home opens. */
     @Test
     public void passwordLoginStoresLoginAndOpensHome() {
         LocalModle.setHasReadLoginPolicy(true);
@@ -42,6 +42,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals("a1e0c0de00000000000000000000a001", LocalModle.getMemberId());
         assertEquals(user("13800000001").get("token"), LocalModle.getToken());
         assertEquals("13800000001", LocalModle.getMobile());
+        assertEquals("101", LocalModle.getLocalEntity().classStuId);
     }
 
     @Test
@@ -55,7 +56,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals("", LocalModle.getMemberId());
     }
 
-    /** The login policy is asked first; accepting it sends the held login (here by ID number). */
+    /** The login policy is asked first; accepting it sends the held login (here by ID number); two classes: pick one. */
     @Test
     public void idNumberLoginWaitsForLoginPolicy() {
         PasswordLoginActivity a = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
@@ -63,7 +64,7 @@ public class LoginJobsTest extends AccountTestBase {
         type(a, R.id.edt_psw, "lisi2024");
         click(a, R.id.login);
         clickIn(dialog(a, PrivacyPolicyDialogLogin.class), R.id.tv_tongyi);
-        started(HomeActivity.class);
+        started(SelectedClazzActivity.class);
         assertEquals("a1e0c0de00000000000000000000a002", LocalModle.getMemberId());
     }
 
@@ -80,18 +81,7 @@ public class LoginJobsTest extends AccountTestBase {
     /** J03: captcha, SMS code, code screen; a member with two classes picks one, home opens. */
     @Test
     public void smsCodeLoginWithTwoClassesPicksOne() {
-        LocalModle.setNoSameCode("dev-sms");
-        LocalModle.setHasReadLoginPolicy(true);
-        LoginOrRegisterActivity a = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
-        type(a, R.id.edt_mobile, "13800000002");
-        type(a, R.id.et_verification, captcha("dev-sms"));
-        click(a, R.id.tv_get_identify);
-        Intent code = started(IdentifyCodeActivity.class);
-        assertEquals("13800000002", code.getStringExtra("phone"));
-
-        IdentifyCodeActivity c = Robolectric.buildActivity(IdentifyCodeActivity.class, code).setup().get();
-        type(c, R.id.edt_code, TestSupport.smsCode("13800000002"));
-        click(c, R.id.ok);
+        codeLogin("13800000002");
         Intent list = started(SelectedClazzActivity.class);
 
         SelectedClazzActivity s = Robolectric.buildActivity(SelectedClazzActivity.class, list).setup().get();
@@ -121,7 +111,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals("", LocalModle.getToken());
     }
 
-    /** J03 register: ID number and phone, SMS code, then a password the new member logs in with. */
+    /** J03 register: ID number and phone, SMS code, then a password; the new member (no class) logs in by code. */
     @Test
     public void registerThenSetPassword() {
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -143,6 +133,9 @@ public class LoginJobsTest extends AccountTestBase {
         TestSupport.waitUntil(n::isFinishing, 10);
         assertEquals("newpass1", user("13900000009").get("password"));
         assertEquals("110101199001011237", user("13900000009").get("idNumber"));
+        codeLogin("13900000009");
+        started(HomeActivity.class);
+        assertEquals(user("13900000009").get("memberId"), LocalModle.getMemberId());
     }
 
     /** J03 guest: a trial member in the experience class, home opens. */
@@ -174,5 +167,20 @@ public class LoginJobsTest extends AccountTestBase {
         started(HomeActivity.class);
         assertEquals("wx-openid-new", user("13800000003").get("openid"));
         assertEquals("104", LocalModle.getClassStuID());
+    }
+
+    /** J03 steps: captcha, SMS code to the phone, the code typed on the code screen. */
+    private static void codeLogin(String mobile) {
+        LocalModle.setNoSameCode("dev-" + mobile);
+        LocalModle.setHasReadLoginPolicy(true);
+        LoginOrRegisterActivity a = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
+        type(a, R.id.edt_mobile, mobile);
+        type(a, R.id.et_verification, captcha("dev-" + mobile));
+        click(a, R.id.tv_get_identify);
+        Intent code = started(IdentifyCodeActivity.class);
+        assertEquals(mobile, code.getStringExtra("phone"));
+        IdentifyCodeActivity c = Robolectric.buildActivity(IdentifyCodeActivity.class, code).setup().get();
+        type(c, R.id.edt_code, TestSupport.smsCode(mobile));
+        click(c, R.id.ok);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,11 @@ import com.talrodor.anquantaida.ui.activity.FindPswActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.SettingNewPswActivity;
 import com.talrodor.anquantaida.ui.activity.SettingPasswordActivity;
+import com.talrodor.anquantaida.ui.fragment.HumanSocietyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** J05 forgot / change password and J06 change class. */
 public class PasswordClassJobsTest extends AccountTestBase {
@@ -76,9 +79,9 @@ public class PasswordClassJobsTest extends AccountTestBase {
         assertEquals("lisi2024", user("13800000002").get("password"));
     }
 
-    /** J06: from the mine tab every class is listed; the picked one is stored and home opens on study. */
+    /** J06: from the mine tab every class is listed; the picked one is stored and the running home opens on study. */
     @Test
-    public void changeClassOpensHomeOnPickedClass() {
+    public void changeClassOpensHomeOnPickedClass() throws Exception {
         LocalModle.setMemberId(LISI);
         LocalModle.setMobile("13800000002");
         ChangeClassActivity c = Robolectric.buildActivity(ChangeClassActivity.class,
@@ -91,5 +94,10 @@ public class PasswordClassJobsTest extends AccountTestBase {
         assertEquals("ChangeClassActivity", home.getStringExtra("from"));
         assertEquals("103", LocalModle.getClassStuID());
         assertEquals("1", LocalModle.getIsHumanSociety());
+        // a single-task Home: Android hands the intent to the one already running
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(home.getComponent(), 0).launchMode);
+        HomeActivity running = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(home).get();
+        TestSupport.waitUntil(() -> running.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HumanSocietyFragment, 5);
     }
 }

@@ -33,6 +33,7 @@ import com.talrodor.anquantaida.ui.activity.SettledInStep4Activity;
 import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
 import com.talrodor.anquantaida.ui.activity.TrainCategoryLev2Activity;
 import com.talrodor.anquantaida.ui.activity.VideoPlayerAllActivity;
+import com.talrodor.anquantaida.ui.activity.WebviewActivity;
 import com.talrodor.anquantaida.ui.activity.learnrank.LearnRankActivity;
 import com.talrodor.anquantaida.ui.fragment.NewFullStaffFragment;
 import com.talrodor.anquantaida.utils.GsonUtil;
@@ -184,6 +185,10 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         TestSupport.waitUntil(() -> tabs.getTabCount() == 3, 10);
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
         waitCount(root(a), R.id.recyclerView, 2);
+        click(row(root(a), R.id.recyclerView, 0));
+        start(WebviewActivity.class, started(WebviewActivity.class));
+        TestSupport.waitUntil(() -> TestSupport.rows("newsReads", "deptEmpId", "301", "newsId", "703").size() == 1
+                && TestSupport.rows("empPoints", "deptEmpId", "301", "kind", "read").size() == 1, 10);
     }
 
     @Test

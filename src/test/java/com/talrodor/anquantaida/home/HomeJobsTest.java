@@ -19,6 +19,7 @@ import com.talrodor.anquantaida.TestSupport;
 import com.talrodor.anquantaida.dialogFragment.LoginOptionDialog;
 import com.talrodor.anquantaida.dialogFragment.MockExamInfoDialog;
 import com.talrodor.anquantaida.dialogFragment.SharePicDialog;
+import com.talrodor.anquantaida.network.RetrofitFactory;
 import com.talrodor.anquantaida.ui.activity.CompetitionEntranceActivity;
 import com.talrodor.anquantaida.ui.activity.ConfirmPCLoginActivity;
 import com.talrodor.anquantaida.ui.activity.GameListActivity;
@@ -84,6 +85,7 @@ public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void j10_publicCourseIsPlayedAndItsPointLogged() {
+        LocalModle.setToken(RetrofitFactory.getInstance().loginByPassword("13800000001", "abc12345").blockingFirst().data.token);
         List<Map<String, Object>> rows = TestSupport.rows("publicCourses");
         String json = GsonUtil.parseTypeToString(rows);
         PublicLessonActivity lessons = start(PublicLessonActivity.class, new Intent().putExtra("data_lesson_list", json));
@@ -93,7 +95,7 @@ public class HomeJobsTest extends HomeTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         player.onBackPressed();
         shadowOf(lessons).receiveResult(play, Activity.RESULT_OK, shadowOf(player).getResultIntent());
-        TestSupport.waitUntil(() -> !TestSupport.rows("publicVideoLogs", "detailId", "pub-1").isEmpty(), 10);
+        TestSupport.waitUntil(() -> !TestSupport.rows("publicVideoLogs", "detailId", "pub-1", "memberId", ZHANG).isEmpty(), 10);
         long point = ((Number) TestSupport.rows("publicVideoLogs", "detailId", "pub-1").get(0).get("currentPoint")).longValue();
         assertTrue("point " + point, point >= 19 && point <= 21);
     }

@@ -195,6 +195,9 @@ public class MineJobsTest extends MineTestBase {
         click(mineTab(), R.id.mine_setting);
         SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
         View root = setting.getWindow().getDecorView();
+        assertEquals("当前版本 v1.0.0", text(root, R.id.cur_version));
+        setting.findViewById(R.id.version).performClick();
+        waitToast("已经是最新版本了");
         waitText(root, R.id.bind_tv, "三丰");
         setting.findViewById(R.id.bind).performClick();
         SocialAccountsActivity social = open(SocialAccountsActivity.class, started(SocialAccountsActivity.class));

@@ -30,6 +30,7 @@ import com.talrodor.anquantaida.ui.fragment.signup.FailSignupListFragment;
 import com.talrodor.anquantaida.ui.fragment.signup.WaitSignupListFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the mine tab jobs rest on: login gates, nickname paths, sign-up record changes, refusals. */
@@ -103,22 +104,25 @@ public class MineRulesTest extends MineTestBase {
     }
 
     @Test
-    public void deleteAccountNeedsTheMembersPhoneOrIdNumber() {
-        for (String code : new String[]{"13900000000", "110101199003074514"}) {
-            login("13800000001", "abc12345", "101");
-            click(mineTab(), R.id.mine_setting);
-            SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
+    public void deleteAccountNeedsTheCallersOwnPhoneOrIdNumber() {
+        login("13800000001", "abc12345", "101");
+        click(mineTab(), R.id.mine_setting);
+        SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
+        for (String code : new String[]{"13800000004", "110101199003074514"}) {
             setting.findViewById(R.id.btn_cancel_account).performClick();
             dialog(setting, LoginOptionDialog.class).getView().findViewById(R.id.confirm).performClick();
             View input = dialog(setting, BaseInputOptionDialog.class).getView();
             ((EditText) input.findViewById(R.id.input_option_edt)).setText(code);
             input.findViewById(R.id.input_option_confirm).performClick();
-            // either way the code logs out on the device and returns home
-            assertNotNull(started(HomeActivity.class));
-            assertEquals("", LocalModle.getMemberId());
+            if (code.equals("13800000004")) { // another member's phone: refused, the caller stays logged in
+                waitToast("手机号或身份证号不正确");
+                assertEquals(ZHANG, LocalModle.getMemberId());
+            }
         }
-        assertTrue(ShadowToast.showedToast("手机号或身份证号不正确"));
-        assertNull(row("users", "mobile", "13800000001"));
+        assertNotNull(row("users", "mobile", "13800000004"));
+        assertNotNull(started(HomeActivity.class)); // once
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals("", LocalModle.getMemberId());
         assertNull(row("classStudents", "memberId", ZHANG));
     }
 

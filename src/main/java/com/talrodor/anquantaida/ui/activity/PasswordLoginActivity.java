@@ -36,7 +36,6 @@ import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.hjq.toast.ToastUtils;
-import com.talrodor.anquantaida.ActivityManager;
 import com.talrodor.anquantaida.App;
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
@@ -45,6 +44,7 @@ import com.talrodor.anquantaida.contacts.PasswordLoginContact;
 import com.talrodor.anquantaida.customView.ProgressCircleView;
 import com.talrodor.anquantaida.dialogFragment.PrivacyPolicyDialogLogin;
 import com.talrodor.anquantaida.entity.LoginByPasswordEntity;
+import com.talrodor.anquantaida.entity.UserInfoEntity;
 import com.talrodor.anquantaida.presenters.PasswordLoginPresenter;
 import com.talrodor.anquantaida.utils.AppUtils;
 import com.talrodor.anquantaida.utils.BarUtils;
@@ -92,8 +92,15 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginContact.p> 
         LocalModle.setUserType(data.userType);
         LocalModle.setMemberId(data.memberId);
         LocalModle.setMobile(data.mobile);
-        ActivityManager.getAppInstance().finishAllActivity();
-        startActivity(new Intent(this, HomeActivity.class));
+        getPresenter().getUserInfo(data.userType, data.memberId);
+    }
+
+    /**
+     * 与验证码、微信登录一样保存用户数据，再进首页（多个班级先选班级）
+     */
+    @Override
+    public void onGetUserInfo(UserInfoEntity info) {
+        SelectedClazzActivity.onLogin(this, info);
     }
 
     @Override
