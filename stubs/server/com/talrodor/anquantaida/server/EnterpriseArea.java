@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,6 +36,7 @@ import static com.talrodor.anquantaida.server.Store.str;
  * task whose answer (task/answer.do) is a result object; a detail id is the task id + "-" + quesId.
  */
 public class EnterpriseArea implements Area {
+    private static final String BASE = "http://" + BackendServer.HOST + ":" + BackendServer.PORT + "/";
     /** Points per right answer and the daily ceilings of each kind. */
     private static final Map<String, Integer> UPPER = new LinkedHashMap<>();
 
@@ -144,6 +146,18 @@ public class EnterpriseArea implements Area {
             }
             return "已读";
         });
+        // a notice's attachment (a small PDF) and a knowledge-base article (a page), for the rows that name them
+        r.on("files/{name}", (rq, db) -> {
+            if (db.filter("deptNotices", n -> String.valueOf(n.get("fileUrl")).endsWith("/files/" + rq.path("name"))).isEmpty()) return Reply.http(404, "no file");
+            return Reply.bytes("application/pdf", ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        });
+        r.on("news/{name}", (rq, db) -> {
+            List<Map<String, Object>> n = db.filter("news", x -> String.valueOf(x.get("viewUrl")).endsWith("/news/" + rq.path("name")));
+            if (n.isEmpty()) return Reply.http(404, "no article");
+            return Reply.bytes("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + str(n.get(0), "title") + "</title></head><body><h3>"
+                    + str(n.get(0), "title") + "</h3><p>" + str(n.get(0), "releaseTime") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         r.on("tj/getNewsClass.do", (rq, db) -> db.rows("newsClasses"));
         // the knowledge-base block of the study pages: the recommended articles, newest first
         r.on("tj/homeListNews.do", (rq, db) -> {
@@ -185,7 +199,7 @@ public class EnterpriseArea implements Area {
             if (exam != null && (best == null || num(best, "isPass") != 1)) return Reply.fail("考试未通过，暂不能生成证书");
             Map<String, Object> pack = db.find("coursePacks", "coursePackId", c.get("coursePackId"));
             return sureInfo(db, e, str(pack, "coursePackName"), num(pack, "hour"), best == null ? 0 : num(best, "score"),
-                    "/proof/" + e.get("deptEmpId") + "-" + c.get("coursePackId") + ".pdf");
+                    BASE + "img/" + e.get("deptEmpId") + "-" + c.get("coursePackId") + ".jpg", "C" + e.get("deptEmpId") + c.get("coursePackId"));
         });
 
         // ---- J29 daily, weekly, challenge, special topics ----
@@ -257,9 +271,12 @@ public class EnterpriseArea implements Area {
             }
             return "答对" + right + "题，获得" + points + "积分";
         });
+        // the special topics of the employee's enterprise
         r.on("tsky/question/subjectList.do", (rq, db) -> {
+            Map<String, Object> e = emp(db, rq.param("deptEmpId"));
+            if (e == null) return Reply.fail("请先加入企业");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> t : db.rows("specialTopics")) out.add(map("title", t.get("title"), "status", t.get("knowId")));
+            for (Map<String, Object> t : db.where("specialTopics", "deptId", e.get("deptId"))) out.add(map("title", t.get("title"), "status", t.get("knowId")));
             return out;
         });
         r.on("tsky/question/subject.do", (rq, db) -> {
@@ -330,7 +347,7 @@ public class EnterpriseArea implements Area {
         r.on("tj/listRank.do", (rq, db) -> {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
-            List<Map<String, Object>> ranked = ranking(db);
+            List<Map<String, Object>> ranked = ranking(db, null, 0);
             List<Map<String, Object>> out = new ArrayList<>();
             boolean org = rq.intParam("areaFlag", 0) == 1;
             for (Map<String, Object> row : ranked) {
@@ -341,7 +358,7 @@ public class EnterpriseArea implements Area {
             return Store.page(out, rq.intParam("pageNum", 1), rq.intParam("pageSize", 20));
         });
         r.on("tj/myRank.do", (rq, db) -> {
-            for (Map<String, Object> row : ranking(db)) {
+            for (Map<String, Object> row : ranking(db, null, 0)) {
                 if (Store.same(row.get("deptEmpId"), rq.param("deptEmpId"))) {
                     return map("points", row.get("points"), "rankOrg", row.get("rankOrg"), "rankArea", row.get("rankArea"));
                 }
@@ -353,7 +370,7 @@ public class EnterpriseArea implements Area {
             if (e == null) return Reply.fail("请先加入企业");
             List<Map<String, Object>> out = new ArrayList<>();
             int mine = 0;
-            for (Map<String, Object> row : ranking(db)) {
+            for (Map<String, Object> row : ranking(db, rq.param("date"), rq.intParam("classify", 0))) {
                 if (!Store.same(row.get("deptId"), e.get("deptId"))) continue;
                 if (Store.same(row.get("deptEmpId"), e.get("deptEmpId"))) mine = (int) num(row, "rankOrg");
                 out.add(map("stuName", row.get("stuName"), "jobClassName", row.get("jobClassName"), "integralSum", row.get("points"),
@@ -366,7 +383,7 @@ public class EnterpriseArea implements Area {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
             Map<String, Map<String, Object>> depts = new LinkedHashMap<>();
-            for (Map<String, Object> row : ranking(db)) {
+            for (Map<String, Object> row : ranking(db, rq.param("date"), rq.intParam("classify", 0))) {
                 if (!Store.same(row.get("deptId"), e.get("deptId"))) continue;
                 Map<String, Object> d = depts.computeIfAbsent(str(row, "subDeptName"), k -> map("deptName", k, "integralSum", 0L, "answer", 0, "notAnswer", 0));
                 d.put("integralSum", num(d, "integralSum") + num(row, "points"));
@@ -403,8 +420,15 @@ public class EnterpriseArea implements Area {
             if (num(p, "proofFlag") != 1) return Reply.fail("学时未达标，暂不能生成证书");
             Map<String, Object> u = AccountArea.member(db, str(e, "memberId"));
             if (str(u, "idNumber") == null) return Reply.fail("身份证号为空");
-            p.put("proofPath", "/proof/" + p.get("certiNo") + ".jpg");
-            return sureInfo(db, e, str(p, "proofName"), num(p, "hour"), num(p, "score"), str(p, "proofPath"));
+            return sureInfo(db, e, str(p, "proofName"), num(p, "hour"), num(p, "score"), str(p, "proofPath"), str(p, "certiNo"));
+        });
+        // generates the employee's certificates whose hours are reached
+        r.on("emp/generateProof.do", (rq, db) -> {
+            if (emp(db, rq.param("deptEmpId")) == null) return Reply.fail("请先加入企业");
+            for (Map<String, Object> p : db.where("proofs", "deptEmpId", rq.param("deptEmpId"))) {
+                if (num(p, "proofFlag") == 1 && str(p, "proofPath") == null) p.put("proofPath", BASE + "img/" + p.get("certiNo") + ".jpg");
+            }
+            return "证书生成成功";
         });
 
         // ---- J34 online exams ----
@@ -477,7 +501,7 @@ public class EnterpriseArea implements Area {
             Map<String, Object> industry = db.find("industries", "industryCode", rq.param("industryCode"));
             if (industry == null || db.find("deptNatures", "deptNatureCode", rq.param("deptNatureCode")) == null) return Reply.fail("请选择企业性质和行业");
             Map<String, Object> d = map("deptId", db.nextId("depts", "deptId"), "deptName", name, "deptIndoName", name,
-                    "industry", 0, "industryName", industry.get("industryName"), "invitationCode", "E" + db.digits(4),
+                    "industry", 0, "industryName", industry.get("industryName"), "invitationCode", "E" + db.digits(5),
                     "deptNatureCode", rq.param("deptNatureCode"), "deptLogo", rq.param("deptLogo"), "adminMemberId", u.get("memberId"));
             db.rows("depts").add(d);
             Map<String, Object> e = map("deptEmpId", db.nextId("deptEmps", "deptEmpId"), "memberId", u.get("memberId"), "deptId", d.get("deptId"),
@@ -615,21 +639,32 @@ public class EnterpriseArea implements Area {
     }
 
     private static int sumPoints(Store db, String deptEmpId, String kind) {
+        return sumPoints(db, deptEmpId, kind, "");
+    }
+
+    /** Points of a kind (null: all) earned on dates starting with month ("yyyy-MM"; "": ever). */
+    private static int sumPoints(Store db, String deptEmpId, String kind, String month) {
         int sum = 0;
         for (Map<String, Object> p : db.where("empPoints", "deptEmpId", deptEmpId)) {
-            if (kind == null || kind.equals(str(p, "kind"))) sum += num(p, "points");
+            if ((kind == null || kind.equals(str(p, "kind"))) && String.valueOf(p.get("date")).startsWith(month)) sum += num(p, "points");
         }
         return sum;
     }
 
-    /** Everyone's points (seeded base + points earned), ranked over all (rankArea) and within the enterprise (rankOrg). */
-    private static List<Map<String, Object>> ranking(Store db) {
+    /**
+     * Everyone's points, ranked over all (rankArea) and within the enterprise (rankOrg): the seeded base points
+     * (earned in the month monthOffset, of no one kind) + the points earned. With a month ("yyyy-MM") only that
+     * month's points count; classify 0 counts every kind, n only the n-th kind of UPPER (the base points not).
+     */
+    private static List<Map<String, Object>> ranking(Store db, String month, int classify) {
+        String kind = classify > 0 && classify <= UPPER.size() ? new ArrayList<>(UPPER.keySet()).get(classify - 1) : null;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : db.rows("rankPoints")) {
             Map<String, Object> d = db.find("depts", "deptId", r.get("deptId"));
             Map<String, Object> row = Store.pick(r);
             row.put("orgName", d == null ? "" : d.get("deptName"));
-            row.put("points", num(r, "points") + sumPoints(db, str(r, "deptEmpId"), null));
+            boolean base = classify == 0 && (month == null || month(r).equals(month));
+            row.put("points", (base ? num(r, "points") : 0) + sumPoints(db, str(r, "deptEmpId"), kind, month == null ? "" : month));
             rows.add(row);
         }
         rows.sort(Comparator.comparing((Map<String, Object> x) -> -num(x, "points")));
@@ -735,7 +770,7 @@ public class EnterpriseArea implements Area {
         return map("totalNum", ((List<?>) x.get("quesIds")).size(), "radioNum", types[1], "multiselectNum", types[2], "judgeNum", types[3],
                 "totalScore", 100, "passScore", x.get("passScore"), "examDuration", x.get("examDuration"),
                 "lastScore", recs.isEmpty() ? 0 : recs.get(recs.size() - 1).get("score"), "surplusNum", Math.max(left, 0),
-                "surplusExamNum", Math.max(left, 0), "examStatus", left > 0 ? 1 : 0, "answerFaceSwitch", false, "exam", history);
+                "surplusExamNum", Math.max(left, 0), "examStatus", left > 0 ? 0 : -4, "answerFaceSwitch", false, "exam", history);
     }
 
     /** The paper (List of ExamInfoEntity) of an exam, without the answers. */
@@ -834,11 +869,11 @@ public class EnterpriseArea implements Area {
                 "everyScore", count == 0 ? 0 : 100 / count, "listQuestions", qs);
     }
 
-    /** SureInfoEntity of a certificate. */
-    private static Map<String, Object> sureInfo(Store db, Map<String, Object> e, String name, long hour, long score, String path) {
+    /** SureInfoEntity of a certificate: certiNo is the member's id number, certNo the certificate's. */
+    private static Map<String, Object> sureInfo(Store db, Map<String, Object> e, String name, long hour, long score, String path, String certNo) {
         Map<String, Object> d = db.find("depts", "deptId", e.get("deptId"));
-        String certNo = "C" + e.get("deptEmpId") + LocalDate.now().getYear();
-        return map("stuName", e.get("stuName"), "certiNo", certNo, "certNo", certNo, "orgName", d.get("deptName"), "hour", hour,
+        Map<String, Object> u = db.find("users", "memberId", e.get("memberId"));
+        return map("stuName", e.get("stuName"), "certiNo", str(u, "idNumber"), "certNo", certNo, "orgName", d.get("deptName"), "hour", hour,
                 "score", score, "coursePackName", name, "proofPath", path);
     }
 }

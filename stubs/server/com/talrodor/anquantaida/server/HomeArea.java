@@ -185,7 +185,7 @@ public class HomeArea implements Area {
                 list.add(sec);
             }
             if (chapters.isEmpty()) return Reply.fail("活动暂无课程");
-            return map("coursePackName", "活动课程", "chapters", new ArrayList<>(chapters.values()));
+            return map("coursePackName", str(db.find("homeActivities", "id", rq.param("activityId")), "activityName"), "chapters", new ArrayList<>(chapters.values()));
         });
         r.on("mkactivity/course/videoLog", (rq, db) -> {
             String memberId = rq.param("memberId");
@@ -227,9 +227,11 @@ public class HomeArea implements Area {
             String memberId = rq.param("memberId");
             if (AccountArea.member(db, memberId) == null) return Reply.needLogin();
             if (db.find("contestDepts", "deptId", rq.param("deptId")) == null) return Reply.fail("请选择所在单位");
+            // areaCode names a province, a city or a county of the tree: stored at its level, with the levels above it
+            Map<String, Object> entry = map("memberId", memberId, "deptId_1", rq.param("deptId"), "deptName_1", rq.param("deptName"));
+            if (!area(db.rows("contestAreas"), rq.param("areaCode"), 0, entry)) return Reply.fail("请选择所在地区");
             db.delete("contestEntries", "memberId", memberId);
-            db.insert("contestEntries", map("memberId", memberId, "provinceCode", rq.param("areaCode"), "provinceName", rq.param("areaName"),
-                    "deptId_1", rq.param("deptId"), "deptName_1", rq.param("deptName")));
+            db.insert("contestEntries", entry);
             return Reply.ok("提交成功", "提交成功");
         });
         // the running contest for the member: today's answers left and the points so far
@@ -412,6 +414,22 @@ public class HomeArea implements Area {
             return map("id", attempt.get("id"), "ruleName", attempt.get("examName"), "ruleCode", attempt.get("ruleId"), "examScore", score,
                     "isPass", pass, "totalErrorNum", total - right, "examDuration", b.has("examDuration") ? b.get("examDuration").getAsInt() : 0, "status", 1);
         });
+    }
+
+    /** Puts the levels down to the node of code (province, city, county) into entry; false when the tree has no such node. */
+    @SuppressWarnings("unchecked")
+    private static boolean area(List<?> nodes, String code, int level, Map<String, Object> entry) {
+        String[] names = {"province", "city", "county"};
+        for (Object o : nodes) {
+            Map<String, Object> n = (Map<String, Object>) o;
+            Object below = n.get(level == 0 ? "city" : "region");
+            if (Store.same(n.get("code"), code) || (level < 2 && below instanceof List && area((List<?>) below, code, level + 1, entry))) {
+                entry.put(names[level] + "Code", n.get("code"));
+                entry.put(names[level] + "Name", n.get("name"));
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A new attempt of the exam m (rule, name, pass score) and its paper: the rule's questions without their answers. */

@@ -94,7 +94,7 @@ public class MineArea implements Area {
                 u.put("nickName", rq.param("nickName").trim());
             }
             Map<String, Object> p = profile(db, u);
-            if (p.get("id") == null) db.insert("profiles", p);
+            if (db.find("profiles", "memberId", u.get("memberId")) == null) db.insert("profiles", p);
             for (String f : new String[]{"workUnit", "address", "detailedAddress"}) {
                 if (rq.param(f) != null) p.put(f, rq.param(f).trim());
             }
@@ -136,12 +136,13 @@ public class MineArea implements Area {
                         "coursePackName", c.get("className"), "type", 0, "rate", num(cs, "lessonProgress"),
                         "netTheoryShouldHour", done + rest, "netTheoryAlreadyHour", done, "validDate", c.get("trainEndDate"),
                         "isValid", today.compareTo(String.valueOf(c.get("trainEndDate"))) <= 0,
-                        "course_drag_switch", bool(c, "course_drag_switch")));
+                        "course_drag_switch", bool(c, "course_drag_switch"), "teacherName", teachers(db, db.where("studyCourses", "classId", c.get("classId")))));
             }
             for (Map<String, Object> mc : db.where("memberCourses", "memberId", u.get("memberId"))) {
                 Map<String, Object> m = pick(mc);
                 m.remove("id");
                 m.put("isValid", today.compareTo(String.valueOf(mc.get("validDate"))) <= 0);
+                m.put("teacherName", teachers(db, java.util.Collections.singletonList(mc)));
                 out.add(m);
             }
             return out;
@@ -335,6 +336,17 @@ public class MineArea implements Area {
     private static Map<String, Object> profile(Store db, Map<String, Object> u) {
         Map<String, Object> p = db.find("profiles", "memberId", u.get("memberId"));
         return p != null ? p : map("memberId", u.get("memberId"));
+    }
+
+    /** The teachers of the course packs' videos (the name SelectCourseAdatper shows on a course tile), once each. */
+    private static String teachers(Store db, List<Map<String, Object>> packs) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (Map<String, Object> pack : packs) {
+            for (Map<String, Object> ch : db.where("studyChapters", "coursePackId", pack.get("coursePackId"))) {
+                for (Map<String, Object> s : db.where("studySections", "chapterId", ch.get("chapterId"))) names.add(str(s, "teacherName"));
+            }
+        }
+        return String.join("、", names);
     }
 
     private static String badNickName(String nick) {

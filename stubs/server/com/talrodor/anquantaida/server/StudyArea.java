@@ -112,10 +112,13 @@ public class StudyArea implements Area {
             if (cs == null) return Reply.fail("班级不存在");
             return videoList(db, cs, null, true);
         });
+        // a class's course, or a course the member holds (memberCourses; its play logs name the memberCourseId as classStuId)
         r.on("course/study.do", (rq, db) -> {
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
-            if (cs == null) return Reply.fail("课程不存在");
-            return videoList(db, cs, rq.param("coursePackId"), false);
+            if (cs != null) return videoList(db, cs, rq.param("coursePackId"), false);
+            Map<String, Object> mc = db.find("memberCourses", "memberCourseId", rq.param("memberCourseId"));
+            if (mc == null || !Store.same(mc.get("memberId"), rq.param("memberId"))) return Reply.fail("课程不存在");
+            return videoList(db, str(mc, "memberCourseId"), mc.get("memberId"), java.util.Collections.singletonList(mc));
         });
         // play logs, each signed by the app (MD5Utils.sgin); unsigned or altered rows are refused
         r.on("course/videoLogSign.do", (rq, db) -> {
@@ -167,7 +170,9 @@ public class StudyArea implements Area {
             Map<String, Object> c = classOf(db, rq.param("classStuId"));
             if (c == null) return Reply.fail("班级不存在");
             int n = db.where("bankQuestions", "classId", c.get("classId")).size();
-            return map("totalQuesNum", n, "totalScore", 100, "passScore", 60);
+            Map<String, Object> ex = db.find("classExams", "classId", c.get("classId"));
+            if (ex == null) return Reply.fail("此班级暂无考核");
+            return map("totalQuesNum", n, "totalScore", num(ex, "totalScore"), "passScore", num(ex, "passScore"));
         });
         r.on("video/operationCourse.do", (rq, db) -> {
             Map<String, Object> c = classOf(db, rq.param("classStuId"));
@@ -236,7 +241,9 @@ public class StudyArea implements Area {
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
             Map<String, Object> ex = cs == null ? null : db.find("classExams", "classId", cs.get("classId"));
             if (ex == null) return Reply.fail("此班级暂无在线考试");
-            return examInfo(db, ex, str(cs, "classStuId"));
+            Map<String, Object> m = examInfo(db, ex, str(cs, "classStuId"));
+            m.put("examStatus", num(m, "surplusExamNum") > 0 ? 0 : -4); // OnlineExamInfoEntity: 0 能考试, -4 次数达到上限
+            return m;
         });
         r.on("stu/getGraduationExamRule.do", (rq, db) -> graduationRule(db, rq.param("classStuId")));
         r.on("stu/getGraduationExamRuleRs.do", (rq, db) -> graduationRule(db, rq.param("classStuId")));

@@ -13,6 +13,8 @@ import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
 import com.talrodor.anquantaida.dialogFragment.InfoSureDialog;
 import com.talrodor.anquantaida.dialogFragment.MoonInfoDialog;
+import com.talrodor.anquantaida.dialogFragment.PdfDialog;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.talrodor.anquantaida.ui.activity.CertificateListActivity;
 import com.talrodor.anquantaida.ui.activity.ChapterExeActivity;
 import com.talrodor.anquantaida.ui.activity.DeptNoticeActivity;
@@ -33,6 +35,7 @@ import com.talrodor.anquantaida.ui.activity.SettledInStep4Activity;
 import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
 import com.talrodor.anquantaida.ui.activity.TrainCategoryLev2Activity;
 import com.talrodor.anquantaida.ui.activity.VideoPlayerAllActivity;
+import com.talrodor.anquantaida.ui.activity.joincompany.JoinCompanyActivity;
 import com.talrodor.anquantaida.ui.activity.learnrank.LearnRankActivity;
 import com.talrodor.anquantaida.ui.fragment.NewFullStaffFragment;
 import com.talrodor.anquantaida.utils.GsonUtil;
@@ -67,6 +70,27 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
+    public void j26_aMemberJoinsAnEnterpriseWithItsInvitationCode() {
+        employee("", "");
+        com.talrodor.anquantaida.LocalModle.setMemberId(WANG);
+        JoinCompanyActivity a = start(JoinCompanyActivity.class, new Intent());
+        ((EditText) root(a).findViewById(R.id.et_code)).setText("JS0201");
+        click(root(a).findViewById(R.id.btn_submit));
+        TestSupport.waitUntil(() -> "示范建设公司".equals(text(root(a), R.id.tv_company_name)), 10);
+        click(root(a).findViewById(R.id.tv_type));
+        waitCount(popup(), R.id.recyclerView, 2);
+        click(row(popup(), R.id.recyclerView, 1).findViewById(R.id.tv_unit));
+        click(root(a).findViewById(R.id.tv_bumen));
+        click(row(popup(), R.id.rv_bumen, 1).findViewById(R.id.tv_bumen_name));
+        ((EditText) root(a).findViewById(R.id.et_name)).setText("王五");
+        click(root(a).findViewById(R.id.btn_join));
+        click(popup().findViewById(R.id.tv_join_tip_join));
+        TestSupport.waitUntil(() -> a.findViewById(R.id.tv_tip) != null, 10);
+        assertEquals("您已成功加入示范建设公司", text(root(a), R.id.tv_tip));
+        assertEquals("工程部", TestSupport.rows("deptPosts", "operItemName", "一线员工").get(0).get("subDeptName"));
+    }
+
+    @Test
     public void j27_dashboardShowsTwoNoticesAndTheMaterial_moreOpensTheList() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         TestSupport.waitUntil(() -> count(home, R.id.rv_notice) == 2 && count(home, R.id.rv_data) == 1 && count(home, R.id.rv_safe) == 2, 10);
@@ -79,7 +103,14 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         DeptNoticeActivity list = start(DeptNoticeActivity.class, started(DeptNoticeActivity.class));
         waitCount(root(list), R.id.activity_rv, 3);
         click(row(root(list), R.id.activity_rv, 1));
-        assertTrue(started(DeptNoticePdfDetailActivity.class).getStringExtra("data").contains("gaochu.pdf"));
+        DeptNoticePdfDetailActivity pdf = start(DeptNoticePdfDetailActivity.class, started(DeptNoticePdfDetailActivity.class));
+        click(root(pdf).findViewById(R.id.attachment));
+        TestSupport.waitUntil(() -> dialogOf(pdf, PdfDialog.class) != null && dialogOf(pdf, PdfDialog.class).getView() != null
+                && ((PDFView) dialogOf(pdf, PdfDialog.class).getView().findViewById(R.id.pdfView)).getPageCount() == 1, 10);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -163,8 +194,12 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         CertificateListActivity a = start(CertificateListActivity.class, new Intent());
         waitCount(root(a), R.id.activity_rv, 3);
         click(row(root(a), R.id.activity_rv, 1).findViewById(R.id.tv_action));
-        TestSupport.waitUntil(() -> "/proof/AQ2024301.jpg".equals(TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath")), 10);
-        TestSupport.waitUntil(() -> dialogOf(a, InfoSureDialog.class) != null, 10);
+        TestSupport.waitUntil(() -> dialogOf(a, InfoSureDialog.class) != null && dialogOf(a, InfoSureDialog.class).getView() != null, 10);
+        View info = dialogOf(a, InfoSureDialog.class).getView();
+        assertEquals("身份证号：440304198806121275", text(info, R.id.info_certi_no));
+        click(info.findViewById(R.id.info_sure));
+        waitToast("证书生成中，请耐心等待");
+        assertEquals("", TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrodor.anquantaida.App;
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
@@ -78,6 +80,7 @@ public class MineJobsTest extends MineTestBase {
         edit.findViewById(R.id.user_info_save).performClick();
         TestSupport.waitUntil(edit::isFinishing, 10);
         assertEquals("示范化工股份有限公司", row("profiles", "memberId", ZHANG).get("workUnit"));
+        assertEquals(1, TestSupport.rows("profiles", "memberId", ZHANG).size());
         assertTrue(String.valueOf(row("users", "memberId", ZHANG).get("portrait")).contains("user/showImg.do?id="));
     }
 
@@ -86,13 +89,20 @@ public class MineJobsTest extends MineTestBase {
         login("13800000003", "wangwu88", null);
         click(mineTab(), R.id.mine_lesson);
         MyCourseActivity courses = open(MyCourseActivity.class, started(MyCourseActivity.class));
-        list(courses.getWindow().getDecorView(), R.id.recyclerView, 3).getChildAt(1).performClick();
+        View root = courses.getWindow().getDecorView();
+        RecyclerView grid = list(root, R.id.recyclerView, 3);
+        assertTrue(grid.getTop() >= root.findViewById(R.id.toolbar_title).getBottom());
+        assertEquals("孙老师", text(grid.getChildAt(1), R.id.tv_teachers));
+        grid.getChildAt(1).performClick();
         Intent player = started(VideoPlayerActivity.class);
         assertEquals("MyCourseActivity", player.getStringExtra("from"));
         assertEquals("501", player.getStringExtra("memberCourseId"));
         assertEquals("601", player.getStringExtra("coursePackId"));
         assertEquals("8", player.getStringExtra("logtype"));
         assertTrue(player.getBooleanExtra("isValid", false));
+        View lessons = open(VideoPlayerActivity.class, player).getWindow().getDecorView();
+        TestSupport.waitUntil(() -> lessons.findViewById(R.id.rv) != null && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter() != null
+                && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter().getItemCount() == 2, 10);
     }
 
     @Test

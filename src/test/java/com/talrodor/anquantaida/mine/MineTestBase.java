@@ -110,12 +110,12 @@ public abstract class MineTestBase {
         TestSupport.waitUntil(() -> ShadowToast.showedToast(text), 10);
     }
 
-    /** Waits until the list has n rows laid out and returns it. */
+    /** Waits until the list has n rows laid out (in its place on the screen, taller) and returns it. */
     static RecyclerView list(View root, int id, int n) {
         RecyclerView rv = root.findViewById(id);
         TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n, 10);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + 720, rv.getTop() + 4000);
         return rv;
     }
 
