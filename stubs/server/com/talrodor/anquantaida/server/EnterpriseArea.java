@@ -27,8 +27,8 @@ import static com.talrodor.anquantaida.server.Store.str;
  * Tables (seed.json, besides AccountArea's users, depts and deptEmps): subDepts (departments inside an
  * enterprise), empPersonTypes, deptPosts (department and post of a deptEmp), deptNotices (type 0 notice /
  * 1 material), newsClasses, news, empConfig (an object), coursePacks and empCourses (a pack's videos are
- * StudyArea's studyChapters / studySections and videoLogs), empQuestions (the question bank), specialTopics, monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
- * for a course-pack exam), rankPoints (base points of every deptEmp), proofs, industries, deptNatures,
+ * StudyArea's studyChapters / studySections and videoLogs), empQuestions (the question bank), specialTopics (of an enterprise, deptId), monthExams (monthOffset 0 = this month), onlineExams (coursePackId set
+ * for a course-pack exam), rankPoints (base points of every deptEmp, earned in the month monthOffset), proofs, industries, deptNatures,
  * trainCategories. Written at run time: noticeReads, taskAnswers, empPoints, examRecords, adminAuths.
  *
  * Task ids name their task: "T-deptEmpId-type-period" for the questions of tsky/task/everdayQuestions.do

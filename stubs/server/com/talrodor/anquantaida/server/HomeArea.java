@@ -39,7 +39,7 @@ public class HomeArea implements Area {
 
     @Override
     public void register(Routes r) {
-        // pictures the seed rows name (banners, lessons, games): a plain solid placeholder, one colour per name
+        // pictures the seed rows name (banners, lessons, games, certificates): a plain solid placeholder, one colour per name
         r.on("img/{name}", (rq, db) -> {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
             int rgb = 0x406080 + (rq.path("name").hashCode() & 0x3F3F3F);

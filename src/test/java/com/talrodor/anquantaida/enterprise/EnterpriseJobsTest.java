@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
+import com.talrodor.anquantaida.dialogFragment.CertificateCheckDialog;
 import com.talrodor.anquantaida.dialogFragment.InfoSureDialog;
 import com.talrodor.anquantaida.dialogFragment.MoonInfoDialog;
 import com.talrodor.anquantaida.dialogFragment.PdfDialog;
@@ -110,6 +113,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     private static View popup() {
+        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -190,7 +194,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j33_certificateIsGeneratedAfterConfirmingTheInfo() {
+    public void j33_certificateInfoShowsTheIdNumber_andAGeneratedCertificateOpens() {
         CertificateListActivity a = start(CertificateListActivity.class, new Intent());
         waitCount(root(a), R.id.activity_rv, 3);
         click(row(root(a), R.id.activity_rv, 1).findViewById(R.id.tv_action));
@@ -200,6 +204,9 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         click(info.findViewById(R.id.info_sure));
         waitToast("证书生成中，请耐心等待");
         assertEquals("", TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath"));
+        click(row(root(a), R.id.activity_rv, 0).findViewById(R.id.tv_action)); // 查看证书: the generated one's picture loads
+        TestSupport.waitUntil(() -> dialogOf(a, CertificateCheckDialog.class) != null && dialogOf(a, CertificateCheckDialog.class).getView() != null
+                && ((ImageView) dialogOf(a, CertificateCheckDialog.class).getView().findViewById(R.id.certificate_img)).getDrawable() instanceof BitmapDrawable, 15);
     }
 
     @Test

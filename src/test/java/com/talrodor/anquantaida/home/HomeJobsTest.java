@@ -132,7 +132,9 @@ public class HomeJobsTest extends HomeTestBase {
         pick(0); // 应急管理局
         click(a.findViewById(R.id.btn_action));
         Intent contest = started(KnowledgeContestActivity.class);
-        assertEquals("c1", TestSupport.rows("contestEntries", "memberId", ZHANG).get(0).get("deptId_1"));
+        Map<String, Object> entry = TestSupport.rows("contestEntries", "memberId", ZHANG).get(0);
+        assertEquals("c1", entry.get("deptId_1"));
+        assertEquals("320100 南京市 320000 江苏省", entry.get("cityCode") + " " + entry.get("cityName") + " " + entry.get("provinceCode") + " " + entry.get("provinceName"));
         KnowledgeContestActivity k = start(KnowledgeContestActivity.class, contest);
         TextView time = k.findViewById(R.id.tv_time);
         TestSupport.waitUntil(() -> time.getText().toString().contains("今日剩余答题次数：3"), 10);

@@ -212,6 +212,7 @@ public class StudyJobsTest extends StudyTestBase {
         click(root.findViewById(R.id.tv_proof_look));
         CertificateDetailsActivity detail = start(CertificateDetailsActivity.class, started(CertificateDetailsActivity.class));
         TestSupport.waitUntil(() -> "证书编号： XS2024101".equals(text(detail.getWindow().getDecorView(), R.id.tv_cer_num)), 10);
+        TestSupport.waitUntil(() -> ((android.widget.ImageView) detail.findViewById(R.id.im_picture)).getDrawable() instanceof android.graphics.drawable.TransitionDrawable, 15);
     }
 
     @Test
