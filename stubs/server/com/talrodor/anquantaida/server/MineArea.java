@@ -24,7 +24,8 @@ import static com.talrodor.anquantaida.server.Store.str;
  * workUnit, address, the ten picture paths ...), profileCodes (an object of code lists),
  * memberCourses, collections (memberId, classStuId, quesId, status 1, question fields),
  * errorQuestions (classStuId, quesId, quesType 1 single / 2 multi / 3 judge, answers, answerErrorNum),
- * examScores (classStuId, examId, examName, examScore, examStartDate, examDuration, isPass),
+ * examScores (classStuId, examId, examName, examScore, examStartDate, examDuration, isPass; an employee's scores are
+ * EnterpriseArea's examRecords),
  * problemTypes (a list of names), feedbacks, signupClasses, classCourses, jobCodes, registrations
  * (classStuId, memberId, classId, form fields, auditStatus 1 审核中 / 2 审核通过 / 3 审核未通过,
  * returnCause), userImages (uploads, served by user/showImg.do).
@@ -192,6 +193,12 @@ public class MineArea implements Area {
             if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
             List<Map<String, Object>> mine = db.where("examScores", "classStuId", rq.param("classStuId"));
+            // an employee (no class student): the records of the member's enterprise exams (EnterpriseArea), minutes used
+            for (Map<String, Object> x : db.filter("examRecords", e -> cs == null && Store.same(str(db.find("deptEmps", "deptEmpId", e.get("deptEmpId")), "memberId"), rq.param("memberId")))) {
+                Map<String, Object> month = db.find("monthExams", "examId", x.get("examId"));
+                mine.add(map("examId", x.get("examId"), "examName", month != null ? month.get("title") : str(db.find("onlineExams", "examId", x.get("examId")), "examName"),
+                        "examScore", x.get("score"), "examDuration", num(x, "examDuration") / 60, "examStartDate", x.get("date"), "isPass", x.get("isPass")));
+            }
             mine.sort(Comparator.comparing(e -> String.valueOf(e.get("examStartDate"))));
             int sum = 0, passed = 0;
             List<Map<String, Object>> list = new ArrayList<>();
@@ -211,7 +218,7 @@ public class MineArea implements Area {
                 }
             }
             return map("examCount", mine.size(), "passCount", passed, "avgScore", mine.isEmpty() ? 0 : sum / mine.size(),
-                    "pass", passed > 0 ? 1 : 0, "passRank", mine.isEmpty() ? 0 : rank, "myScore", list);
+                    "pass", passed > 0 ? 1 : 0, "passRank", mine.isEmpty() || cs == null ? 0 : rank, "myScore", list);
         });
 
         // ---- J42 feedback ----

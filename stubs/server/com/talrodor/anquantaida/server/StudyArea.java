@@ -243,7 +243,9 @@ public class StudyArea implements Area {
         r.on("stu/getGraduationExamQuestionList.do", (rq, db) -> {
             Map<String, Object> rule = db.find("graduationRules", "ruleId", rq.param("ruleId"));
             if (rule == null) return Reply.fail("考试不存在");
-            return paper(db, db.find("classExams", "examId", rule.get("examId")), rq.param("classStuId"));
+            List<Map<String, Object>> paper = paper(db, db.find("classExams", "examId", rule.get("examId")), rq.param("classStuId"));
+            paper.forEach(m -> m.put("quesOptions", m.remove("quesOption"))); // the graduation entities name the options so
+            return paper;
         });
         r.on("exam/onlineExam.do", (rq, db) -> {
             Map<String, Object> ex = db.find("classExams", "examId", rq.param("examId"));

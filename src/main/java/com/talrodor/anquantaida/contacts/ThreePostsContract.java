@@ -48,6 +48,8 @@ public interface ThreePostsContract {
 
         void getHomeData(String classStuId);
 
+        void findQuestionsAll(String classStuId, String version);
+
         void getFaceClass(String classStuId);
 
         void postBindCardInfo(String classStuId, String memberId, String cardNo);

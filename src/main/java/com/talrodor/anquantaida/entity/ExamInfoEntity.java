@@ -1,5 +1,7 @@
 package com.talrodor.anquantaida.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ExamInfoEntity {
     public String examDetailId;
     public String examId;
@@ -17,6 +19,8 @@ public class ExamInfoEntity {
     public String quesPicture;
     public String answerTime;
 
+    // 结业考试的题目（JLExamInfoEntity、HumanSocEntiy）叫 quesOptions
+    @SerializedName(value = "quesOption", alternate = "quesOptions")
     public String[] quesOption;
 
     @Override

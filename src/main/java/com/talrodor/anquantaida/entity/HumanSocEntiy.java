@@ -18,8 +18,7 @@ public class HumanSocEntiy {
     public String answerTime;
 
     /**
-     * Named quesOptions, unlike quesOption in ExamInfoEntity, so mapping by field name does not
-     * carry over between them.
+     * Named quesOptions, unlike quesOption in ExamInfoEntity, which takes this name as an alternate.
      */
     public String[] quesOptions;
 

@@ -8,7 +8,7 @@ import com.talrodor.anquantaida.utils.GsonUtil;
 import java.util.List;
 
 /**
- * 在线考试 / 结业考试：考试信息和试题。结业考试的题目实体（JLExamInfoEntity、HumanSocEntiy）与 ExamInfoEntity 同字段，转成后者交给页面。
+ * 在线考试 / 结业考试：考试信息和试题。结业考试的题目实体（JLExamInfoEntity、HumanSocEntiy）与 ExamInfoEntity 同字段（选项 quesOptions 即 quesOption），转成后者交给页面。
  */
 public class OnlineExamPresenter extends RequestPresenter<OnlineExamContract.v> implements OnlineExamContract.p {
     public OnlineExamPresenter(OnlineExamContract.v view) {

@@ -34,6 +34,12 @@ public class ThreePostsPresenter extends RequestPresenter<ThreePostsContract.v> 
     }
 
     @Override
+    public void findQuestionsAll(String classStuId, String version) {
+        request(RetrofitFactory.getInstance().findQuestionsAll(classStuId, version),
+                entity -> getView().onFindQuestionsAll(entity));
+    }
+
+    @Override
     public void getCourses(String classStuId) {
         request(RetrofitFactory.getInstance().getCourses(classStuId, LocalModle.getMemberId()),
                 list -> getView().onGetCourses(list));

@@ -23,6 +23,7 @@ import com.talrodor.anquantaida.ui.activity.MonthExeActivity;
 import com.talrodor.anquantaida.ui.activity.MonthListAnswerActivity;
 import com.talrodor.anquantaida.ui.activity.MonthLookOverErrorSubjectsActivity;
 import com.talrodor.anquantaida.ui.activity.MyIntegralActivity;
+import com.talrodor.anquantaida.ui.activity.MyScoreActivity;
 import com.talrodor.anquantaida.ui.activity.NewFulStufActivity;
 import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
 import com.talrodor.anquantaida.ui.activity.SafetyNewsActivity;
@@ -30,6 +31,7 @@ import com.talrodor.anquantaida.ui.activity.SettledInStep1Activity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep2Activity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep3Activity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep4Activity;
+import com.talrodor.anquantaida.ui.activity.SpecialAnswerActivity;
 import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
 import com.talrodor.anquantaida.ui.activity.TrainCategoryLev2Activity;
 import com.talrodor.anquantaida.ui.activity.VideoPlayerAllActivity;
@@ -116,6 +118,14 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         assertEquals("挑战完成", shadowOf(dialog()).getTitle().toString());
         assertEquals(2, TestSupport.rows("taskAnswers", "deptEmpId", "301", "right", "true").size());
         assertEquals(2, TestSupport.rows("empPoints", "kind", "dare").size());
+
+        SpecialAnswerActivity topics = start(SpecialAnswerActivity.class, new Intent());
+        waitCount(root(topics), R.id.center_reclycleview, 2);
+        click(row(root(topics), R.id.center_reclycleview, 0).findViewById(R.id.LLSpecial));
+        started(ChapterExeActivity.class);
+        click(row(root(topics), R.id.center_reclycleview, 1).findViewById(R.id.LLSpecial));
+        ChapterExeActivity fire = start(ChapterExeActivity.class, started(ChapterExeActivity.class));
+        assertEquals("发现火灾应拨打的电话是？", text(root(fire), R.id.test_title)); // 消防安全专题's first question
     }
 
     @Test
@@ -124,11 +134,17 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         waitCount(root(list), R.id.center_reclycleview, 2);
         click(row(root(list), R.id.center_reclycleview, 0).findViewById(R.id.LLSpecial));
         TestSupport.waitUntil(() -> dialogOf(list, MoonInfoDialog.class) != null && dialogOf(list, MoonInfoDialog.class).getView() != null, 10);
+        assertEquals("考试时长：20分钟", text(dialogOf(list, MoonInfoDialog.class).getView(), R.id.title_3));
         click(dialogOf(list, MoonInfoDialog.class).getView().findViewById(R.id.ok));
         MonthExeActivity exam = start(MonthExeActivity.class, started(MonthExeActivity.class));
+        assertEquals("20:00", text(root(exam), R.id.time_title));
         answerAllAndSubmit(exam, true);
         assertEquals("未通过", shadowOf(dialog()).getTitle().toString());
         assertEquals("0", num(TestSupport.rows("examRecords", "examId", "611").get(0).get("score")));
+        click(root(list).findViewById(R.id.toolbar_right)); // 考试记录
+        MyScoreActivity records = start(MyScoreActivity.class, started(MyScoreActivity.class));
+        waitCount(root(records), R.id.recyclerView, 1);
+        assertEquals("本月安全考试", text(row(root(records), R.id.recyclerView, 0), R.id.row_title));
 
         MonthLookOverErrorSubjectsActivity review = start(MonthLookOverErrorSubjectsActivity.class, new Intent().putExtra("type", "errorSub"));
         TestSupport.waitUntil(() -> "4".equals(text(root(review), R.id.rl_tv_all)), 10);
@@ -184,6 +200,13 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         TestSupport.waitUntil(() -> tabs.getTabCount() == 3, 10);
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
         waitCount(root(a), R.id.recyclerView, 2);
+        tabs.getTabAt(1).select(); // 法律法规, searched with no hits
+        View laws = a.getSupportFragmentManager().getFragments().stream().filter(f -> "11".equals(f.getArguments().getString("codeId"))).findFirst().get().getView();
+        waitCount(laws, R.id.recyclerView, 2);
+        EditText search = root(a).findViewById(R.id.search);
+        search.setText("无此条");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitCount(laws, R.id.recyclerView, 0);
     }
 
     @Test

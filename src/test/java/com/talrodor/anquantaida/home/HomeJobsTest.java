@@ -73,6 +73,8 @@ public class HomeJobsTest extends HomeTestBase {
         waitCount(root, R.id.recyclerView, 4);
         clickRow(root, R.id.recyclerView, 1);
         assertEquals("http://127.0.0.1:8090/notice/n3.html", started(WebviewActivity.class).getStringExtra("url"));
+        ((androidx.appcompat.widget.SearchView) root.findViewById(R.id.searchView)).setQuery("无此通知", true);
+        waitCount(root, R.id.recyclerView, 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talrodor.anquantaida.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -113,17 +114,21 @@ public class StudyJobsTest extends StudyTestBase {
 
     @Test
     public void j20_orderPracticeKeepsThePlaceAndLogsEachAnswer() {
+        View three = studyTab(); // 张三's three-posts class gets its bank too
+        TestSupport.waitUntil(() -> "1/3".equals(text(three, R.id.order_rate)), 10);
         login(LI, "103", "1");
         View tab = studyTab();
         TestSupport.waitUntil(() -> "1/3".equals(text(tab, R.id.order_rate)), 10);
         click(tab.findViewById(R.id.order_study));
         ChapterExeActivity exe = start(ChapterExeActivity.class, started(ChapterExeActivity.class));
         View root = exe.getWindow().getDecorView();
+        TextView title = root.findViewById(R.id.test_title);
+        assertEquals(16f, title.getTextSize() / title.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         clickRow(root, R.id.recycle, 0); // 110: wrong, 119 is right
         assertEquals("1", text(root, R.id.rl_tv_cha));
         assertEquals("B", text(root, R.id.tv2));
         click(root.findViewById(R.id.next));
-        OrderSubEntity saved = App.getDaoSession().getOrderSubEntityDao().loadAll().get(0);
+        OrderSubEntity saved = App.getDaoSession().getOrderSubEntityDao().load("103");
         assertEquals(2, saved.position);
         assertEquals(0, App.getDaoSession().getAnswerLogEntityDao().loadAll().get(0).quesStatus);
     }
@@ -150,6 +155,26 @@ public class StudyJobsTest extends StudyTestBase {
         TestSupport.waitUntil(() -> text(root, R.id.tv_exam_result).startsWith("本次得分"), 10);
         assertEquals("本次得分：67分，考试合格", text(root, R.id.tv_exam_result));
         assertEquals("67", String.valueOf(((Number) TestSupport.rows("onlineExamScores", "classStuId", "101").get(0).get("examScore")).intValue()));
+        TestSupport.waitUntil(() -> "上次成绩：67".equals(text(root, R.id.tv_exam_last)), 10);
+        assertTrue(text(root, R.id.tv_exam_rule).endsWith("剩余考试次数：2"));
+    }
+
+    @Test
+    public void j21_graduationExamShowsTheOptionsOfItsChoiceQuestions() {
+        login(LI, "103", "1");
+        View tab = studyTab();
+        click(tab.findViewById(R.id.mock_test));
+        DialogFragment notice = (DialogFragment) ((HomeActivity) tab.getContext()).getSupportFragmentManager().findFragmentByTag("sureonlie");
+        click(notice.getView().findViewById(R.id.right));
+        OnlineExamActivity exam = start(OnlineExamActivity.class, started(OnlineExamActivity.class));
+        View root = exam.getWindow().getDecorView();
+        click(root.findViewById(R.id.tv_exam_start));
+        TestSupport.waitUntil(() -> "1/3".equals(text(root, R.id.tv_exam_index)), 10);
+        assertEquals(4, count(root, R.id.recycle)); // a.110 b.119 c.120 d.122
+        clickRow(root, R.id.recycle, 1);
+        TestSupport.waitUntil(() -> TestSupport.rows("onlineExamAnswers", "classStuId", "103", "quesAnswerS", "b").size() == 1, 10);
+        click(root.findViewById(R.id.tv_exam_submit));
+        TestSupport.waitUntil(() -> text(root, R.id.tv_exam_result).endsWith("考试不合格"), 10);
     }
 
     /** Camera stand-in: writes a noisy JPEG where the capture intent asked for it and returns RESULT_OK. */

@@ -43,7 +43,7 @@ import com.talrodor.anquantaida.entity.BaseEntity;
 
 /**
  * 做题练习页。from：
- * order_study 顺序练习（本地 OrderSubEntity 题库，记住做到第几题，每次作答写一条 AnswerLogEntity 待上传）；
+ * order_study 顺序练习（本地 OrderSubEntity 题库，行键为 orderKey，没有时为 classStuId；记住做到第几题，每次作答写一条 AnswerLogEntity 待上传）；
  * chapter 章节习题（data 为题目 json，作答同样写日志）；
  * fullstaff_everydayQuestion / fullstaff_weeklyquestion 员工每日/每周一题（data，交卷提交答案）；
  * mine_collection 我的收藏（collections，可取消收藏）。
@@ -107,7 +107,8 @@ public class ChapterExeActivity extends BaseActivityMvc implements QuestionExeHe
         end_test.setVisibility(from != null && from.startsWith("fullstaff") ? View.VISIBLE : View.GONE);
         if ("order_study".equals(from)) {
             mTimeTitle.setText("顺序练习");
-            mOrderSub = orderDao().queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+            String key = getIntent().getStringExtra("orderKey");
+            mOrderSub = orderDao().queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(key != null ? key : LocalModle.getClassStuID())).unique();
             if (mOrderSub != null) {
                 mBeans = GsonUtil.parseJsonArrayStringToList(mOrderSub.questionbeans, ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean.class);
                 mIndex = Math.max(mOrderSub.position, 1) - 1;

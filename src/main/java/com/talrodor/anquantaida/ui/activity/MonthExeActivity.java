@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 月度（季度）考试：extras data（MonthShiti 的题目 json）、empTaskId、empTaskDetailId、examId、examDuration（分钟）。
+ * 月度（季度）考试：extras data（MonthShiti 的题目 json）、empTaskId、empTaskDetailId、examId、examDuration（秒，同 MoonInfoDialog）。
  * 限时作答，交卷后显示得分。
  */
 public class MonthExeActivity extends EmpExeActivity {
@@ -35,7 +35,7 @@ public class MonthExeActivity extends EmpExeActivity {
                 list.add(ques(b));
             }
         }
-        setQuestions(list, getIntent().getIntExtra("examDuration", 0) * 60);
+        setQuestions(list, getIntent().getIntExtra("examDuration", 0));
     }
 
     /** 月度考试的一道题 */

@@ -235,6 +235,7 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
                         findViewById(R.id.ll_exam_rule).setVisibility(View.VISIBLE);
                         findViewById(R.id.tv_exam_start).setVisibility(View.GONE);
                         setText(R.id.tv_exam_result, "本次得分：" + result.examScore + "分，" + (result.isPass == 1 ? "考试合格" : "考试不合格"));
+                        if (mInfo != null) getPresenter().getOnlineExamInfo(LocalModle.getClassStuID()); // 剩余次数、上次成绩
                     }
 
                     @Override

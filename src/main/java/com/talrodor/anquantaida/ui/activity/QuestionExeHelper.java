@@ -106,7 +106,7 @@ public class QuestionExeHelper {
             }
         }
         mTitle.setText(ques.quesSubject);
-        mTitle.setTextSize(LocalModle.getExerciseTextsize() > 0 ? LocalModle.getExerciseTextsize() : 16);
+        mTitle.setTextSize(Math.max(LocalModle.getExerciseTextsize(), 16));
         mType.setText(TextUtils.isEmpty(ques.quesTypeName) ? typeName(ques.quesType) : ques.quesTypeName);
         if (mImg != null) {
             if (TextUtils.isEmpty(ques.quesPicture)) {

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Lists special answer sets. Picking one fetches its questions, stores them per class student and
- * opens ChapterExeActivity.
+ * set (the row key mKey) and opens ChapterExeActivity.
  */
 public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p> implements SpecialAnswerContract.v {
 
@@ -47,6 +47,8 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
     private ProgressDialog mDialog;
 
     private SpecialAnsAdapter mRvAdapter;
+    // 存题的行：classStuId 加所选专题的 status
+    private String mKey;
 
     /**
      * This runs at construction, so App.getDaoSession() must be ready before the activity is
@@ -107,6 +109,7 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
             public void onItemClick(View view, int position) {
                 // Sends the item's status with an empty second argument. The reply arrives in
                 // onGeteverydayQuestion.
+                mKey = LocalModle.getClassStuID() + datasBeans.get(position).getStatus();
                 getPresenter().everydayQuestion(datasBeans.get(position).getStatus(),"");
             }
         });
@@ -116,10 +119,10 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
     @Override
     public void onGeteverydayQuestion(OrderSubsEntity entity) {
         // greenDAO unique() returns null when no row matches and throws when several rows share
-        // this classStuId.
-        OrderSubEntity getOdder=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+        // this key.
+        OrderSubEntity getOdder=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(mKey)).unique();
         OrderSubEntity order = new OrderSubEntity();
-        order.classStuId =LocalModle.getClassStuID();
+        order.classStuId =mKey;
         order.version = entity.version;
         // A new record starts at position 1 and carries the version from the server.
         order.position=1;
@@ -139,7 +142,7 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
             List<ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean> oldBeans=  GsonUtil.parseJsonArrayStringToList(getOdder.questionbeans, ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean.class);
             if(oldBeans!=null&&oldBeans.size()!=0){
                 // Stored questions already exist: keep them and open the exercise
-                OrderSubEntity oldOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+                OrderSubEntity oldOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(mKey)).unique();
                 if(oldOrderSubEntity!=null){
                     List<ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean> newBeans=  GsonUtil.parseJsonArrayStringToList(oldOrderSubEntity.questionbeans, ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean.class);
                     if(newBeans.size()!=0){
@@ -148,6 +151,7 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
                         Intent intent = new Intent(getActivity(), ChapterExeActivity.class);
                         intent.putExtra("from","order_study");
                         intent.setAction("SpecialAnswerActivity");
+                        intent.putExtra("orderKey", mKey);
                         startActivity(intent);
                     }else{
                         ToastUtils.show("暂无题库");
@@ -159,13 +163,14 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
                 // insertOrReplace overwrites any row with the same key. Reading it back checks
                 // what was actually persisted before opening.
                 mOrderSubEntityDao.insertOrReplace(order);
-                OrderSubEntity newOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+                OrderSubEntity newOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(mKey)).unique();
                 if(newOrderSubEntity!=null){
                     List<ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean> newBeans=  GsonUtil.parseJsonArrayStringToList(newOrderSubEntity.questionbeans, ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean.class);
                     if(newBeans.size()!=0){
                         Intent intent = new Intent(getActivity(), ChapterExeActivity.class);
                         intent.putExtra("from","order_study");
                         intent.setAction("SpecialAnswerActivity");
+                        intent.putExtra("orderKey", mKey);
                         startActivity(intent);
                     }else{
                         ToastUtils.show("暂无题库");
@@ -177,13 +182,14 @@ public class SpecialAnswerActivity extends BaseActivity<SpecialAnswerContract.p>
             }
         }else{
             mOrderSubEntityDao.insertOrReplace(order);
-            OrderSubEntity newOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+            OrderSubEntity newOrderSubEntity=mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(mKey)).unique();
             if(newOrderSubEntity!=null){
                 List<ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean> newBeans=  GsonUtil.parseJsonArrayStringToList(newOrderSubEntity.questionbeans, ChapterProcticeEntity.QuestionBean.ChapterQuestionsBean.class);
                 if(newBeans.size()!=0){
                     Intent intent = new Intent(getActivity(), ChapterExeActivity.class);
                     intent.putExtra("from","order_study");
                     intent.setAction("SpecialAnswerActivity");
+                    intent.putExtra("orderKey", mKey);
                     startActivity(intent);
                 }else{
                     ToastUtils.show("暂无题库");

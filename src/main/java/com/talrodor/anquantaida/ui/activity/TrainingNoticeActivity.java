@@ -128,8 +128,12 @@ public class TrainingNoticeActivity extends BaseActivity<TrainingNoticePresenter
 
     @Override
     public void listNoticesSuccess(List<ListNoticesEntity> listNoticesEntities) {
-        // A null or empty page leaves the shown list untouched.
+        // A null or empty later page leaves the shown list untouched; an empty first page empties it.
         if (null == listNoticesEntities || listNoticesEntities.size() == 0) {
+            if (pageNum == 1) {
+                mListNoticesEntities.clear();
+                trainingNoticeAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (pageNum == 1) {

@@ -140,9 +140,13 @@ public class SafetyNewsFragment extends BaseFragment<SafetyNewsPresenter> implem
 
     @Override
     public void listNewsSuccess(List<ListNewsEntity> list) {
-        // An empty or null page changes nothing: the old items stay, even though pageNum has
-        // already advanced.
+        // An empty or null later page changes nothing: the old items stay, even though pageNum has
+        // already advanced. An empty first page empties the list.
         if (list == null || list.size() == 0) {
+            if (pageNum == 1) {
+                mListNewsEntities.clear();
+                safetyNewsAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // pageNum is read when the response arrives. A refresh or query change sent in the
@@ -157,6 +161,10 @@ public class SafetyNewsFragment extends BaseFragment<SafetyNewsPresenter> implem
     @Override
     public void listRecommendSuccess(List<ListNewsEntity> list) {
         if (list == null || list.size() == 0) {
+            if (pageNum == 1) {
+                mListNewsEntities.clear();
+                safetyNewsAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (pageNum == 1) {

@@ -252,6 +252,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
                 updateAllData();
             }
             getPresenter().getPicBanner(LocalModle.getClassStuID());
+            OrderSubEntity orderSubEntity = mOrderSubEntityDao.queryBuilder().where(OrderSubEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+            getPresenter().findQuestionsAll(LocalModle.getClassStuID(), orderSubEntity == null ? "" : orderSubEntity.version);
             LogUtils.e(TAG,"onStart");
             // Autoplay is paired with stopAutoPlay in onStop, so the banner only cycles while the
             // fragment is started.
