@@ -244,7 +244,7 @@ public class StudyArea implements Area {
             Map<String, Object> rule = db.find("graduationRules", "ruleId", rq.param("ruleId"));
             if (rule == null) return Reply.fail("考试不存在");
             List<Map<String, Object>> paper = paper(db, db.find("classExams", "examId", rule.get("examId")), rq.param("classStuId"));
-            paper.forEach(m -> m.put("quesOptions", m.remove("quesOption"))); // the graduation entities name the options so
+            paper.forEach(m -> m.put("quesOptions", m.remove("quesOption"))); // as JLExamInfoEntity / HumanSocEntiy name them
             return paper;
         });
         r.on("exam/onlineExam.do", (rq, db) -> {
