@@ -16,6 +16,7 @@ import static com.talrodor.anquantaida.server.Store.bool;
 import static com.talrodor.anquantaida.server.Store.map;
 import static com.talrodor.anquantaida.server.Store.num;
 import static com.talrodor.anquantaida.server.Store.str;
+import static com.talrodor.anquantaida.server.Store.text;
 
 /**
  * Stand-in for the app's backend (test code): the entry and account endpoints (J01-J06, J45):
@@ -484,11 +485,6 @@ public class AccountArea implements Area {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
         return Character.toUpperCase(id.charAt(17)) == check.charAt(sum % 11);
-    }
-
-    private static String text(JsonElement obj, String name) {
-        JsonElement v = obj.getAsJsonObject().get(name);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
     /** Dotted versions compared number by number; a missing or unreadable part counts as 0. */

@@ -16,6 +16,7 @@ import static com.talrodor.anquantaida.server.Store.bool;
 import static com.talrodor.anquantaida.server.Store.map;
 import static com.talrodor.anquantaida.server.Store.num;
 import static com.talrodor.anquantaida.server.Store.str;
+import static com.talrodor.anquantaida.server.Store.text;
 
 /**
  * Stand-in for the app's backend (test code): the endpoints of J26-J35 and J44, the enterprise-employee jobs:
@@ -567,11 +568,6 @@ public class EnterpriseArea implements Area {
     /** Makes this identity the member's online one. */
     private static void online(Store db, Map<String, Object> e) {
         for (Map<String, Object> x : db.where("deptEmps", "memberId", e.get("memberId"))) x.put("onlineStatus", x == e ? 1 : 0);
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement v = o.get(name);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
     private static String norm(String s) {

@@ -16,6 +16,7 @@ import static com.talrodor.anquantaida.server.Store.map;
 import static com.talrodor.anquantaida.server.Store.num;
 import static com.talrodor.anquantaida.server.Store.pick;
 import static com.talrodor.anquantaida.server.Store.str;
+import static com.talrodor.anquantaida.server.Store.text;
 
 /**
  * Stand-in for the app's backend (test code): the endpoints of J07-J17, the home tab jobs.
@@ -483,10 +484,6 @@ public class HomeArea implements Area {
                     && given.trim().equalsIgnoreCase(str(q, "quesAnswerC"))) right++;
         }
         return right;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
     /** The member's play point of a public course, or null (also without a caller). */

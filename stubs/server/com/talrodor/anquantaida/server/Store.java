@@ -1,6 +1,7 @@
 package com.talrodor.anquantaida.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -161,6 +162,12 @@ public final class Store {
         if (v instanceof Double && ((Double) v) == Math.rint((Double) v)) v = ((Double) v).longValue();
         String s = String.valueOf(v);
         return s.isEmpty() ? null : s;
+    }
+
+    /** A field of a JSON request body as text, or null when absent or null. */
+    public static String text(JsonElement obj, String name) {
+        JsonElement v = obj.getAsJsonObject().get(name);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
     public static String str(Map<String, Object> row, String field) {

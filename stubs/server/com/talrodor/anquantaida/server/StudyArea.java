@@ -20,6 +20,7 @@ import static com.talrodor.anquantaida.server.Store.map;
 import static com.talrodor.anquantaida.server.Store.num;
 import static com.talrodor.anquantaida.server.Store.pick;
 import static com.talrodor.anquantaida.server.Store.str;
+import static com.talrodor.anquantaida.server.Store.text;
 
 /**
  * Stand-in for the app's backend (test code): the endpoints of J18-J25, the class-student study jobs:
@@ -420,11 +421,6 @@ public class StudyArea implements Area {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static long jnum(JsonObject o, String name) {
