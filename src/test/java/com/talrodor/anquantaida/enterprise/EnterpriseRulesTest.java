@@ -68,7 +68,7 @@ public class EnterpriseRulesTest extends EnterpriseTestBase {
             confirm(dialog());
             TestSupport.waitUntil(() -> "3".equals(text(root(exam), R.id.rl_tv_all)), 10);
             answerAllAndSubmit(exam, i < 2);
-            dialog();
+            dialog().dismiss(); // so the next paper's rules dialog is the one confirmed
         }
         assertEquals(3, TestSupport.rows("examRecords", "examId", "601").size());
         TestDownloadListActivity list = start(TestDownloadListActivity.class, new Intent());
