@@ -28,7 +28,14 @@ public abstract class BaseActivityMvc extends AppCompatActivity {
         ActivityManager.getAppInstance().addActivity(this);
         setContentView(getContentViewId());
         unbinder = ButterKnife.bind(this);
+        onBound();
         initViewAndData();
+    }
+
+    /**
+     * 绑定之后、initViewAndData 之前调用（BaseActivity 在这里创建 Presenter）
+     */
+    protected void onBound() {
     }
 
     /**
