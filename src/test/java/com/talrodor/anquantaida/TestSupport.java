@@ -2,11 +2,25 @@ package com.talrodor.anquantaida;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talrodor.anquantaida.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,14 +34,15 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared test support: the backend stand-in (stubs/server) and waiting on the main looper.
+ * Shared test support: the backend stand-in (stubs/server), waiting on the main looper, and the
+ * screen steps the job tests share (their bases extend this class).
  * The stand-in may run in another Robolectric sandbox of this JVM, so its store is reached over
  * HTTP (the stand-in's test-only "_stub/..." routes), never through statics.
  */
-public final class TestSupport {
+public class TestSupport {
     private static final String BASE = "http://" + BackendServer.HOST + ":" + BackendServer.PORT + "/";
 
-    private TestSupport() {
+    protected TestSupport() {
     }
 
     /** Starts the stand-in (once per JVM) and puts its store back to the seed. Call in @Before. */
@@ -84,6 +99,83 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    /** The fragment, added to a plain activity. */
+    public static <T extends Fragment> T host(T fragment) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    public static int count(View root, int rvId) {
+        RecyclerView rv = root.findViewById(rvId);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    public static void waitCount(View root, int rvId, int n) {
+        waitUntil(() -> count(root, rvId) == n, 10);
+    }
+
+    /** The row of a list, laid out. */
+    public static View row(View root, int rvId, int position) {
+        RecyclerView rv = root.findViewById(rvId);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(View root, int rvId, int position) {
+        click(row(root, rvId, position));
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        waitUntil(() -> true, 1);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the next activity the app starts (skipping others; cls null: any) and returns its intent. */
+    public static Intent started(Class<? extends Activity> cls) {
+        waitUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (i != null && cls != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return i != null;
+        }, 10);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10);
+    }
+
+    /** The newest alert dialog, once it shows. */
+    public static AlertDialog dialog() {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The shown dialog (android.app.DialogFragment) of a class on the activity, once it has its view. */
+    public static <T extends android.app.Fragment> T dialog(Activity a, Class<T> cls) {
+        waitUntil(() -> shownDialog(a, cls) != null, 10);
+        return shownDialog(a, cls);
+    }
+
+    private static <T extends android.app.Fragment> T shownDialog(Activity a, Class<T> cls) {
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
+        }
+        return null;
     }
 
     private static String get(String pathAndQuery) {

@@ -111,8 +111,8 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         click(row(root(list), R.id.activity_rv, 1));
         DeptNoticePdfDetailActivity pdf = start(DeptNoticePdfDetailActivity.class, started(DeptNoticePdfDetailActivity.class));
         click(root(pdf).findViewById(R.id.attachment));
-        TestSupport.waitUntil(() -> dialogOf(pdf, PdfDialog.class) != null && dialogOf(pdf, PdfDialog.class).getView() != null
-                && ((PDFView) dialogOf(pdf, PdfDialog.class).getView().findViewById(R.id.pdfView)).getPageCount() == 1, 10);
+        PDFView pages = dialog(pdf, PdfDialog.class).getView().findViewById(R.id.pdfView);
+        TestSupport.waitUntil(() -> pages.getPageCount() == 1, 10);
     }
 
     private static View popup() {
@@ -169,9 +169,9 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         MonthListAnswerActivity list = start(MonthListAnswerActivity.class, new Intent());
         waitCount(root(list), R.id.center_reclycleview, 2);
         click(row(root(list), R.id.center_reclycleview, 0).findViewById(R.id.LLSpecial));
-        TestSupport.waitUntil(() -> dialogOf(list, MoonInfoDialog.class) != null && dialogOf(list, MoonInfoDialog.class).getView() != null, 10);
-        assertEquals("考试时长：20分钟", text(dialogOf(list, MoonInfoDialog.class).getView(), R.id.title_3));
-        click(dialogOf(list, MoonInfoDialog.class).getView().findViewById(R.id.ok));
+        View rules = dialog(list, MoonInfoDialog.class).getView();
+        assertEquals("考试时长：20分钟", text(rules, R.id.title_3));
+        click(rules.findViewById(R.id.ok));
         MonthExeActivity exam = start(MonthExeActivity.class, started(MonthExeActivity.class));
         assertEquals("20:00", text(root(exam), R.id.time_title));
         answerAllAndSubmit(exam, true);
@@ -215,15 +215,14 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         CertificateListActivity a = start(CertificateListActivity.class, new Intent());
         waitCount(root(a), R.id.activity_rv, 3);
         click(row(root(a), R.id.activity_rv, 1).findViewById(R.id.tv_action));
-        TestSupport.waitUntil(() -> dialogOf(a, InfoSureDialog.class) != null && dialogOf(a, InfoSureDialog.class).getView() != null, 10);
-        View info = dialogOf(a, InfoSureDialog.class).getView();
+        View info = dialog(a, InfoSureDialog.class).getView();
         assertEquals("身份证号：440304198806121275", text(info, R.id.info_certi_no));
         click(info.findViewById(R.id.info_sure));
         waitToast("证书生成中，请耐心等待");
         assertEquals("", TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath"));
         click(row(root(a), R.id.activity_rv, 0).findViewById(R.id.tv_action)); // 查看证书: the generated one's picture loads
-        TestSupport.waitUntil(() -> dialogOf(a, CertificateCheckDialog.class) != null && dialogOf(a, CertificateCheckDialog.class).getView() != null
-                && ((ImageView) dialogOf(a, CertificateCheckDialog.class).getView().findViewById(R.id.certificate_img)).getDrawable() instanceof BitmapDrawable, 15);
+        ImageView certificate = dialog(a, CertificateCheckDialog.class).getView().findViewById(R.id.certificate_img);
+        TestSupport.waitUntil(() -> certificate.getDrawable() instanceof BitmapDrawable, 15);
     }
 
     @Test

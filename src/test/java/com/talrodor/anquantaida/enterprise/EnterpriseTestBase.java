@@ -1,17 +1,9 @@
 package com.talrodor.anquantaida.enterprise;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
@@ -20,18 +12,14 @@ import com.talrodor.anquantaida.entity.UserInfoEntity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Shared steps of the enterprise-employee job tests: 赵六 signed in as employee 301 of 示范建设公司. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class EnterpriseTestBase {
+public abstract class EnterpriseTestBase extends TestSupport {
     static final String ZHAO = "a1e0c0de00000000000000000000a004";
     static final String WANG = "a1e0c0de00000000000000000000a003";
     /** The seeded answers by question text: letters, or the index of a judge option. */
@@ -66,66 +54,8 @@ public abstract class EnterpriseTestBase {
         LocalModle.setLogin(true);
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static <T extends Fragment> T host(T fragment) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    static int count(View root, int rvId) {
-        RecyclerView rv = root.findViewById(rvId);
-        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    static void waitCount(View root, int rvId, int n) {
-        TestSupport.waitUntil(() -> count(root, rvId) == n, 10);
-    }
-
-    static View row(View root, int rvId, int position) {
-        RecyclerView rv = root.findViewById(rvId);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        TestSupport.waitUntil(() -> true, 1);
-    }
-
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the next activity the app starts (skipping others) and returns its intent. */
-    static Intent started(Class<? extends Activity> cls) {
-        TestSupport.waitUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (i != null && !cls.getName().equals(i.getComponent().getClassName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return false;
-            }
-            return i != null;
-        }, 10);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void waitToast(String text) {
-        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10);
-    }
-
-    /** The newest alert dialog once it shows. */
-    static AlertDialog dialog() {
-        TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10);
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static void press(AlertDialog d, int which) {
@@ -157,14 +87,6 @@ public abstract class EnterpriseTestBase {
             }
         }
         click(root.findViewById(R.id.end_test));
-    }
-
-    /** The platform dialog fragment of a type the activity shows, or null. */
-    static <T extends android.app.Fragment> T dialogOf(Activity a, Class<T> type) {
-        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     static void confirm(AlertDialog d) {

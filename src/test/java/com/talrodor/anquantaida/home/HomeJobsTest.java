@@ -172,19 +172,13 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(10L, ((Number) TestSupport.rows("contestAnswers", "memberId", ZHANG, "day", java.time.LocalDate.now().toString()).get(0).get("integral")).longValue());
     }
 
-    /** The shown dialog (android.app.DialogFragment) of a class. */
-    private static View shown(Activity a, Class<?> cls) {
-        TestSupport.waitUntil(() -> a.getFragmentManager().getFragments().stream().anyMatch(d -> cls.isInstance(d) && d.getView() != null), 10);
-        return a.getFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().getView();
-    }
-
     /** J14: the poster goes to WeChat friends; WeChat is not installed, so the share fails and is not counted. */
     @Test
     public void j14_sharedPosterIsRefusedAndNotCounted() {
         NewHomeFragment f = host(NewHomeFragment.newInstance(""));
         click(f.getView().findViewById(R.id.img_fenxiang));
-        click(shown(f.getActivity(), SharePicDialog.class).findViewById(R.id.share_pic_share));
-        click(shown(f.getActivity(), SharePlatformDialog.class).findViewById(R.id.share_wx));
+        click(dialog(f.getActivity(), SharePicDialog.class).getView().findViewById(R.id.share_pic_share));
+        click(dialog(f.getActivity(), SharePlatformDialog.class).getView().findViewById(R.id.share_wx));
         waitToast("分享失败");
         assertTrue(TestSupport.rows("shareLogs").isEmpty());
     }

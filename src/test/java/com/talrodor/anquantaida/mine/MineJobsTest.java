@@ -57,7 +57,7 @@ public class MineJobsTest extends MineTestBase {
         waitText(mine, R.id.user_nick_name, "张三丰");
 
         click(mine, R.id.user_nick_name);
-        SettingNickNameActivity nick = open(SettingNickNameActivity.class, started(SettingNickNameActivity.class));
+        SettingNickNameActivity nick = start(SettingNickNameActivity.class, started(SettingNickNameActivity.class));
         ((EditText) nick.findViewById(R.id.edt_nick_name)).setText("安全达人");
         nick.findViewById(R.id.save_nick_name).performClick();
         TestSupport.waitUntil(nick::isFinishing, 10);
@@ -65,7 +65,7 @@ public class MineJobsTest extends MineTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
 
         click(mine, R.id.user_info_modify);
-        ModifyUserInfoActivity edit = open(ModifyUserInfoActivity.class, started(ModifyUserInfoActivity.class));
+        ModifyUserInfoActivity edit = start(ModifyUserInfoActivity.class, started(ModifyUserInfoActivity.class));
         assertEquals("示范建设工程有限公司", text(edit.getWindow().getDecorView(), R.id.user_info_work_unit));
         assertEquals("安全达人", text(edit.getWindow().getDecorView(), R.id.user_info_nickname));
         edit.findViewById(R.id.user_info_work_unit).performClick();
@@ -88,7 +88,7 @@ public class MineJobsTest extends MineTestBase {
     public void j37_myCoursesOpenThePlayer() {
         login("13800000003", "wangwu88", null);
         click(mineTab(), R.id.mine_lesson);
-        MyCourseActivity courses = open(MyCourseActivity.class, started(MyCourseActivity.class));
+        MyCourseActivity courses = start(MyCourseActivity.class, started(MyCourseActivity.class));
         View root = courses.getWindow().getDecorView();
         RecyclerView grid = list(root, R.id.recyclerView, 3);
         assertTrue(grid.getTop() >= root.findViewById(R.id.toolbar_title).getBottom());
@@ -100,7 +100,7 @@ public class MineJobsTest extends MineTestBase {
         assertEquals("601", player.getStringExtra("coursePackId"));
         assertEquals("8", player.getStringExtra("logtype"));
         assertTrue(player.getBooleanExtra("isValid", false));
-        View lessons = open(VideoPlayerActivity.class, player).getWindow().getDecorView();
+        View lessons = start(VideoPlayerActivity.class, player).getWindow().getDecorView();
         TestSupport.waitUntil(() -> lessons.findViewById(R.id.rv) != null && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter() != null
                 && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter().getItemCount() == 2, 10);
     }
@@ -111,7 +111,7 @@ public class MineJobsTest extends MineTestBase {
         App.getDaoSession().getVideoDownloadEntityDao().insert(new VideoDownloadEntity(null, "101", "d1", "v1", "第一章 安全生产法", 1, 600, 0, 0));
         App.getDaoSession().getVideoDownloadEntityDao().insert(new VideoDownloadEntity(null, "102", "d2", "v2", "别的班级的视频", 1, 600, 0, 0));
         click(mineTab(), R.id.mine_download);
-        MyDowloadActivity downloads = open(MyDowloadActivity.class, started(MyDowloadActivity.class));
+        MyDowloadActivity downloads = start(MyDowloadActivity.class, started(MyDowloadActivity.class));
         View root = downloads.getWindow().getDecorView();
         list(root, R.id.recyclerView, 1).getChildAt(0).performClick();
         Intent play = started(PlayDownloadedVideoActivity.class);
@@ -132,7 +132,7 @@ public class MineJobsTest extends MineTestBase {
         assertTrue(practice.getStringExtra("collections").contains("mq2"));
 
         click(mine, R.id.mine_error_sub);
-        MyErrorSubsActivity errors = open(MyErrorSubsActivity.class, started(MyErrorSubsActivity.class));
+        MyErrorSubsActivity errors = start(MyErrorSubsActivity.class, started(MyErrorSubsActivity.class));
         View root = errors.getWindow().getDecorView();
         waitText(root, R.id.tv_counts, "共3题：单选1题，多选1题，判断1题");
         list(root, R.id.recyclerView, 3).getChildAt(0).findViewById(R.id.row_right).performClick();
@@ -144,7 +144,7 @@ public class MineJobsTest extends MineTestBase {
     public void j40_myScores() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.mine_score);
-        MyScoreActivity score = open(MyScoreActivity.class, started(MyScoreActivity.class));
+        MyScoreActivity score = start(MyScoreActivity.class, started(MyScoreActivity.class));
         View root = score.getWindow().getDecorView();
         waitText(root, R.id.class_order_num, "第2名");
         assertEquals("考试次数\n2", text(root, R.id.tv_1));
@@ -155,7 +155,7 @@ public class MineJobsTest extends MineTestBase {
     @Test
     public void j41_signUpForAClass() {
         login("13800000001", "abc12345", "101");
-        SignupActivity signup = open(SignupActivity.class, new Intent());
+        SignupActivity signup = start(SignupActivity.class, new Intent());
         View root = signup.getWindow().getDecorView();
         list(root, R.id.recyclerView, 3).getChildAt(0).findViewById(R.id.linearLayout).performClick();
         TestSupport.waitUntil(() -> signup.findViewById(R.id.et_name) != null, 5);
@@ -179,7 +179,7 @@ public class MineJobsTest extends MineTestBase {
         login("13800000001", "abc12345", "101");
         View mine = mineTab();
         click(mine, R.id.kefu);
-        ContactUsActivity service = open(ContactUsActivity.class, started(ContactUsActivity.class));
+        ContactUsActivity service = start(ContactUsActivity.class, started(ContactUsActivity.class));
         assertEquals("在线客服", text(service.getWindow().getDecorView(), R.id.toolbar_title));
         WebView web = (WebView) ((android.view.ViewGroup) service.findViewById(R.id.webView1)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/custService/#/"));
@@ -187,7 +187,7 @@ public class MineJobsTest extends MineTestBase {
         assertTrue(started(ContactUsActivity.class).getStringExtra("url").endsWith("memberId=" + ZHANG));
 
         click(mine, R.id.feedback);
-        FeedbackActivity feedback = open(FeedbackActivity.class, started(FeedbackActivity.class));
+        FeedbackActivity feedback = start(FeedbackActivity.class, started(FeedbackActivity.class));
         RadioGroup types = feedback.findViewById(R.id.feedback_types);
         TestSupport.waitUntil(() -> types.getChildCount() == 5, 10);
         types.check(types.getChildAt(2).getId());
@@ -203,14 +203,14 @@ public class MineJobsTest extends MineTestBase {
     public void j43_settingsShowWeChatAboutAndLogOut() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.mine_setting);
-        SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
+        SettingActivity setting = start(SettingActivity.class, started(SettingActivity.class));
         View root = setting.getWindow().getDecorView();
         assertEquals("当前版本 v1.0.0", text(root, R.id.cur_version));
         setting.findViewById(R.id.version).performClick();
         waitToast("已经是最新版本了");
         waitText(root, R.id.bind_tv, "三丰");
         setting.findViewById(R.id.bind).performClick();
-        SocialAccountsActivity social = open(SocialAccountsActivity.class, started(SocialAccountsActivity.class));
+        SocialAccountsActivity social = start(SocialAccountsActivity.class, started(SocialAccountsActivity.class));
         social.findViewById(R.id.wx).performClick();
         dialog(social, UnbindSocialAccountDialog.class).getView().findViewById(R.id.unbind_sure).performClick();
         waitText(social.getWindow().getDecorView(), R.id.tv, "未绑定");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +59,7 @@ public class MineRulesTest extends MineTestBase {
         // an online user saves through submitOnlineUserInfo; an empty name is refused by the server
         login("13800000003", "wangwu88", null);
         click(mineTab(), R.id.user_nick_name);
-        SettingNickNameActivity nick = open(SettingNickNameActivity.class, started(SettingNickNameActivity.class));
+        SettingNickNameActivity nick = start(SettingNickNameActivity.class, started(SettingNickNameActivity.class));
         ((EditText) nick.findViewById(R.id.edt_nick_name)).setText(" ");
         nick.findViewById(R.id.save_nick_name).performClick();
         waitToast("昵称不能为空");
@@ -76,7 +75,7 @@ public class MineRulesTest extends MineTestBase {
     public void signUpRecordsChangeAndCancel() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.tv_signup);
-        SignUpRecordActivity records = open(SignUpRecordActivity.class, started(SignUpRecordActivity.class));
+        SignUpRecordActivity records = start(SignUpRecordActivity.class, started(SignUpRecordActivity.class));
         list(fragment(records, AllSignupListFragment.class), R.id.recyclerView, 2);
         View failed = list(fragment(records, FailSignupListFragment.class), R.id.recyclerView, 1).getChildAt(0);
         assertEquals("工作单位与证件信息不符", text(failed, R.id.tv_yuanyin));
@@ -84,7 +83,7 @@ public class MineRulesTest extends MineTestBase {
 
         Intent change = started(SignupActivity.class);
         assertEquals("9101", change.getStringExtra("classId"));
-        SignupActivity form = open(SignupActivity.class, change);
+        SignupActivity form = start(SignupActivity.class, change);
         waitText(form.getWindow().getDecorView(), R.id.et_name, "张三");
         ((EditText) form.findViewById(R.id.et_cardId)).setText("12345");
         form.findViewById(R.id.button).performClick();
@@ -96,7 +95,7 @@ public class MineRulesTest extends MineTestBase {
         assertEquals(1.0, row("registrations", "classStuId", "9101").get("auditStatus"));
         assertEquals("", row("registrations", "classStuId", "9101").get("returnCause"));
 
-        SignUpRecordActivity again = open(SignUpRecordActivity.class, new Intent());
+        SignUpRecordActivity again = start(SignUpRecordActivity.class, new Intent());
         View waiting = list(fragment(again, WaitSignupListFragment.class), R.id.recyclerView, 1).getChildAt(0);
         assertEquals(View.GONE, waiting.findViewById(R.id.btn_change).getVisibility());
         waiting.findViewById(R.id.btn_cancel).performClick();
@@ -108,7 +107,7 @@ public class MineRulesTest extends MineTestBase {
     public void deleteAccountNeedsTheCallersOwnPhoneOrIdNumber() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.mine_setting);
-        SettingActivity setting = open(SettingActivity.class, started(SettingActivity.class));
+        SettingActivity setting = start(SettingActivity.class, started(SettingActivity.class));
         for (String code : new String[]{"13800000004", "110101199003074514"}) {
             setting.findViewById(R.id.btn_cancel_account).performClick();
             dialog(setting, LoginOptionDialog.class).getView().findViewById(R.id.confirm).performClick();
@@ -130,7 +129,7 @@ public class MineRulesTest extends MineTestBase {
     @Test
     public void emptyFeedbackShowsTheServersRefusal() {
         login("13800000001", "abc12345", "101");
-        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
         feedback.findViewById(R.id.submit).performClick();
         waitToast("请描述您遇到的问题");
         assertFalse(feedback.isFinishing());

@@ -2,10 +2,8 @@ package com.talrodor.anquantaida.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +28,7 @@ import java.util.function.Predicate;
 
 /** Shared steps of the mine tab job tests: login state, the mine tab, clicks, started screens. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class MineTestBase {
+public abstract class MineTestBase extends TestSupport {
     static final String ZHANG = "a1e0c0de00000000000000000000a001";
 
     @Before
@@ -76,11 +73,6 @@ public abstract class MineTestBase {
         TestSupport.waitUntil(() -> true, 0.5);
     }
 
-    /** Waits for the next started activity of a class (skipping others) and returns its intent. */
-    static Intent started(Class<? extends Activity> cls) {
-        return next(i -> i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()));
-    }
-
     /** Waits for the next started activity whose intent matches (skipping others) and returns it. */
     static Intent next(Predicate<Intent> wanted) {
         TestSupport.waitUntil(() -> {
@@ -94,20 +86,8 @@ public abstract class MineTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void waitText(View root, int id, String expected) {
         TestSupport.waitUntil(() -> expected.equals(text(root, id)), 10);
-    }
-
-    static void waitToast(String text) {
-        TestSupport.waitUntil(() -> ShadowToast.showedToast(text), 10);
     }
 
     /** Waits until the list has n rows laid out (in its place on the screen, taller) and returns it. */
@@ -117,17 +97,6 @@ public abstract class MineTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + 720, rv.getTop() + 4000);
         return rv;
-    }
-
-    /** The shown android.app.DialogFragment of a class on the activity. */
-    @SuppressWarnings("unchecked")
-    static <T extends android.app.Fragment> T dialog(Activity a, Class<T> cls) {
-        TestSupport.waitUntil(() -> {
-            for (android.app.Fragment f : a.getFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null) return true;
-            return false;
-        }, 5);
-        for (android.app.Fragment f : a.getFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null) return (T) f;
-        return null;
     }
 
     /** The view of the activity's support fragment of a class. */

@@ -59,10 +59,6 @@ import java.util.Random;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyJobsTest extends StudyTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j18_dashboardUploadsTheQueuedPlayLogShowsTheProgressAndRefusesAnUnknownCard() {
         // the class asks for a study card (set by the test); the seed holds none to hand out

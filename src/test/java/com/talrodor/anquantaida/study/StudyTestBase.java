@@ -1,13 +1,8 @@
 package com.talrodor.anquantaida.study;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
@@ -21,11 +16,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the class-student study tests: the stand-in, a signed-in class student, the study tab. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class StudyTestBase {
+public abstract class StudyTestBase extends TestSupport {
     static final String ZHANG = "a1e0c0de00000000000000000000a001";
     static final String LI = "a1e0c0de00000000000000000000a002";
 
@@ -72,38 +66,4 @@ public abstract class StudyTestBase {
         return f.getView();
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static int count(View root, int rvId) {
-        RecyclerView rv = root.findViewById(rvId);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    static void clickRow(View root, int rvId, int position) {
-        RecyclerView rv = root.findViewById(rvId);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TestSupport.waitUntil(() -> true, 1);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        TestSupport.waitUntil(() -> true, 1);
-    }
-
-    /** Waits for the next activity the app starts (skipping others; cls null: any) and returns its intent. */
-    static Intent started(Class<? extends Activity> cls) {
-        TestSupport.waitUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (i != null && cls != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return false;
-            }
-            return i != null;
-        }, 10);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 }
