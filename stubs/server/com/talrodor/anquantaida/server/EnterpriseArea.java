@@ -429,15 +429,9 @@ public class EnterpriseArea implements Area {
             if (num(p, "proofFlag") != 1) return Reply.fail("学时未达标，暂不能生成证书");
             Map<String, Object> u = AccountArea.member(db, str(e, "memberId"));
             if (str(u, "idNumber") == null) return Reply.fail("身份证号为空");
+            // the confirm has the certificate generated: the next list shows its picture
+            if (str(p, "proofPath") == null) p.put("proofPath", BASE + "img/" + p.get("certiNo") + ".jpg");
             return sureInfo(db, e, str(p, "proofName"), num(p, "hour"), num(p, "score"), str(p, "proofPath"), str(p, "certiNo"));
-        });
-        // generates the employee's certificates whose hours are reached
-        r.on("emp/generateProof.do", (rq, db) -> {
-            if (emp(db, rq.param("deptEmpId")) == null) return Reply.fail("请先加入企业");
-            for (Map<String, Object> p : db.where("proofs", "deptEmpId", rq.param("deptEmpId"))) {
-                if (num(p, "proofFlag") == 1 && str(p, "proofPath") == null) p.put("proofPath", BASE + "img/" + p.get("certiNo") + ".jpg");
-            }
-            return "证书生成成功";
         });
 
         // ---- J34 online exams ----

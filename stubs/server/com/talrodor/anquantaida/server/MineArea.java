@@ -133,7 +133,7 @@ public class MineArea implements Area {
                 if (c == null || bool(c, "experience")) continue;
                 double done = ((Number) cs.getOrDefault("netTheoryAlreadyHour", 0.0)).doubleValue();
                 double rest = c.get("surplusHour") instanceof Number ? ((Number) c.get("surplusHour")).doubleValue() : 0;
-                out.add(map("memberId", u.get("memberId"), "classStuId", cs.get("classStuId"), "coursePackId", c.get("classId"),
+                out.add(map("memberId", u.get("memberId"), "classStuId", cs.get("classStuId"),
                         "coursePackName", c.get("className"), "type", 0, "rate", num(cs, "lessonProgress"),
                         "netTheoryShouldHour", done + rest, "netTheoryAlreadyHour", done, "validDate", c.get("trainEndDate"),
                         "isValid", today.compareTo(String.valueOf(c.get("trainEndDate"))) <= 0,

@@ -596,6 +596,7 @@ public class StudyArea implements Area {
                 "advertiseImg", "advertiseId"}) {
             m.put(k, c.get(k));
         }
+        if (db.find("studyCards", "classStuId", classStuId) != null) m.put("study_card_switch", false); // the student holds a card
         m.put("jobType", bool(c, "jobType"));
         m.put("popupExam", num(c, "popupExam"));
         m.put("isLoginPhoto", bool(c, "isLoginPhoto") && reference(db, str(cs, "memberId")) == null);

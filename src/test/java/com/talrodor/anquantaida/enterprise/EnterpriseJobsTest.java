@@ -31,6 +31,7 @@ import com.talrodor.anquantaida.ui.activity.MyIntegralActivity;
 import com.talrodor.anquantaida.ui.activity.MyScoreActivity;
 import com.talrodor.anquantaida.ui.activity.NewFulStufActivity;
 import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
+import com.talrodor.anquantaida.ui.activity.RankActivity;
 import com.talrodor.anquantaida.ui.activity.SafetyNewsActivity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep1Activity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep2Activity;
@@ -208,6 +209,11 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         click(root(a).findViewById(R.id.tab_right));
         waitCount(root(a), R.id.rv, 3);
         assertEquals("我的积分 30    排名 2", text(root(a), R.id.header));
+        click(root(a).findViewById(R.id.toolbar_right)); // 本月排行: the month's personal and department ranks
+        RankActivity month = start(RankActivity.class, started(RankActivity.class));
+        waitCount(root(month), R.id.rv, 3);
+        TestSupport.waitUntil(() -> "示范建设公司".equals(text(root(month), R.id.dept_name)), 10);
+        assertEquals("1", text(root(month), R.id.personal_rank));
     }
 
     @Test
@@ -219,9 +225,10 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         assertEquals("身份证号：440304198806121275", text(info, R.id.info_certi_no));
         click(info.findViewById(R.id.info_sure));
         waitToast("证书生成中，请耐心等待");
-        assertEquals("", TestSupport.rows("proofs", "certiNo", "AQ2024301").get(0).get("proofPath"));
-        click(row(root(a), R.id.activity_rv, 0).findViewById(R.id.tv_action)); // 查看证书: the generated one's picture loads
-        ImageView certificate = dialog(a, CertificateCheckDialog.class).getView().findViewById(R.id.certificate_img);
+        CertificateListActivity again = start(CertificateListActivity.class, new Intent()); // reopened: 查看证书 previews the generated one
+        waitCount(root(again), R.id.activity_rv, 3);
+        click(row(root(again), R.id.activity_rv, 1).findViewById(R.id.tv_action));
+        ImageView certificate = dialog(again, CertificateCheckDialog.class).getView().findViewById(R.id.certificate_img);
         TestSupport.waitUntil(() -> certificate.getDrawable() instanceof BitmapDrawable, 15);
     }
 

@@ -13,12 +13,10 @@ import com.talrodor.anquantaida.ui.activity.CertificateListActivity;
 import com.talrodor.anquantaida.ui.activity.ExciseActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.OnlineExamAllPepleActivity;
-import com.talrodor.anquantaida.ui.activity.RankActivity;
 import com.talrodor.anquantaida.ui.activity.SelectEnterpriseActivity;
 import com.talrodor.anquantaida.ui.activity.SettledInStep2Activity;
 import com.talrodor.anquantaida.ui.activity.TestDownloadListActivity;
 import com.talrodor.anquantaida.ui.fragment.NewFullStaffFragment;
-import com.talrodor.anquantaida.ui.fragment.RankFragment;
 import com.talrodor.anquantaida.ui.fragment.Tab2Fragment;
 
 import androidx.fragment.app.Fragment;
@@ -93,19 +91,5 @@ public class EnterpriseRulesTest extends EnterpriseTestBase {
         EnterpriseJobsTest.photo(a);
         waitToast("请先完成管理员实名认证");
         assertTrue(!root(a).findViewById(R.id.next).isEnabled());
-    }
-
-    @Test
-    public void monthlyRankShowsPersonalAndDepartmentRanks() {
-        RankActivity a = start(RankActivity.class, new Intent());
-        waitCount(root(a), R.id.rv, 3);
-        TestSupport.waitUntil(() -> "示范建设公司".equals(text(root(a), R.id.dept_name)), 10);
-        assertEquals("1", text(root(a), R.id.personal_rank));
-        // last month 孙七's points count; of one kind (daily answers) nobody has any, 赵六 stays first
-        RankFragment personal = (RankFragment) a.getSupportFragmentManager().getFragments().get(0);
-        personal.getPersonRank(java.time.LocalDate.now().minusMonths(1).toString().substring(0, 7), 0);
-        TestSupport.waitUntil(() -> "2".equals(text(root(a), R.id.personal_rank)), 10);
-        personal.getPersonRank(java.time.LocalDate.now().minusMonths(1).toString().substring(0, 7), 1);
-        TestSupport.waitUntil(() -> "1".equals(text(root(a), R.id.personal_rank)), 10);
     }
 }

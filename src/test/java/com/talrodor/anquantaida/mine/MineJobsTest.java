@@ -100,9 +100,17 @@ public class MineJobsTest extends MineTestBase {
         assertEquals("601", player.getStringExtra("coursePackId"));
         assertEquals("8", player.getStringExtra("logtype"));
         assertTrue(player.getBooleanExtra("isValid", false));
-        View lessons = start(VideoPlayerActivity.class, player).getWindow().getDecorView();
-        TestSupport.waitUntil(() -> lessons.findViewById(R.id.rv) != null && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter() != null
-                && ((RecyclerView) lessons.findViewById(R.id.rv)).getAdapter().getItemCount() == 2, 10);
+        lessons(start(VideoPlayerActivity.class, player), 2);
+        // the class's tile plays the class's own course (a chapter and its section)
+        assertEquals("周老师", text(grid.getChildAt(0), R.id.tv_teachers));
+        grid.getChildAt(0).performClick();
+        lessons(start(VideoPlayerActivity.class, started(VideoPlayerActivity.class)), 2);
+    }
+
+    private static void lessons(VideoPlayerActivity player, int rows) {
+        View root = player.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> root.findViewById(R.id.rv) != null && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter() != null
+                && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() == rows, 10);
     }
 
     @Test

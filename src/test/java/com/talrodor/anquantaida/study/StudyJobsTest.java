@@ -60,9 +60,10 @@ import java.util.Random;
 public class StudyJobsTest extends StudyTestBase {
 
     @Test
-    public void j18_dashboardUploadsTheQueuedPlayLogShowsTheProgressAndRefusesAnUnknownCard() {
-        // the class asks for a study card (set by the test); the seed holds none to hand out
+    public void j18_dashboardUploadsTheQueuedPlayLogShowsTheProgressAndBindsAStudyCard() {
+        // the class asks for a study card, and a card to bind (both set by the test; the seed holds no card)
         TestSupport.put("classes", "classId", map("classId", "1", "study_card_switch", true));
+        TestSupport.put("studyCards", "cardNo", map("cardNo", "8888000011112222"));
         VideoPlayLogEntity log = new VideoPlayLogEntity();
         log.playType = 3;
         log.classStuId = "101";
@@ -85,12 +86,17 @@ public class StudyJobsTest extends StudyTestBase {
         View card = home.getFragmentManager().getFragments().stream().filter(f -> f instanceof BindStudyCardDialog).findFirst().get().getView();
         ((EditText) card.findViewById(R.id.bind_card_input)).setText("8888000011112222");
         card.findViewById(R.id.bind_card_sure).performClick();
-        TestSupport.waitUntil(() -> "学习卡号不存在".equals(ShadowToast.getTextOfLatestToast()), 10);
-        assertEquals(0, TestSupport.rows("studyCards").size());
+        TestSupport.waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10);
         // the raised kung-fu value pops up (on the refresh, once a process, and on each later visit)
         home.selectTab(1);
         KungFuActivity kungFu = start(KungFuActivity.class, started(KungFuActivity.class));
         assertEquals("已参加考试0次，超过了80%的学员", text(kungFu.getWindow().getDecorView(), R.id.kung_fu_count));
+        // the next visit's refresh asks for no card again
+        View again = studyTab();
+        TestSupport.waitUntil(() -> "2.0".equals(text(again, R.id.total_hours)), 10);
+        HomeActivity next = (HomeActivity) again.getContext();
+        next.getFragmentManager().executePendingTransactions();
+        assertTrue(next.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BindStudyCardDialog));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talrodor.anquantaida.ui.activity.learnrank;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.talrodor.anquantaida.contacts.LearnRankContact;
 import com.talrodor.anquantaida.entity.ListRankEntity;
 import com.talrodor.anquantaida.entity.MyRankEntity;
 import com.talrodor.anquantaida.presenters.LearnRankPresenter;
+import com.talrodor.anquantaida.ui.activity.RankActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,8 @@ public class LearnRankActivity extends BaseActivity<LearnRankContact.presenter> 
         ((TextView) findViewById(R.id.toolbar_title)).setText("学习排行");
         ((TextView) findViewById(R.id.tab_left)).setText("区域排名");
         ((TextView) findViewById(R.id.tab_right)).setText("企业排名");
+        ((TextView) findViewById(R.id.toolbar_right)).setText("本月排行");
+        findViewById(R.id.toolbar_right).setOnClickListener(this);
         findViewById(R.id.toolbar_back).setOnClickListener(this);
         findViewById(R.id.tab_left).setOnClickListener(this);
         findViewById(R.id.tab_right).setOnClickListener(this);
@@ -72,6 +76,8 @@ public class LearnRankActivity extends BaseActivity<LearnRankContact.presenter> 
         } else if (v.getId() == R.id.tab_right) {
             mAreaFlag = 1;
             load();
+        } else if (v.getId() == R.id.toolbar_right) {
+            startActivity(new Intent(this, RankActivity.class));
         } else {
             finish();
         }
