@@ -38,7 +38,7 @@ public class LessonContentsFragment extends BaseFragment<LessonContentsContact.p
     private RecyclerView mRv;
     private LessonContentsAdapter mAdapter;
     private final List<MultiItemEntity> mData = new ArrayList<>();
-    private List<SectionEntity> mSections = new ArrayList<>();
+    private final List<SectionEntity> mSections = new ArrayList<>();
     private int refreshType;
 
     public static LessonContentsFragment newInstance(String classStuId, String deptEmpId, String memberCourseId, String coursePackId) {
@@ -133,25 +133,7 @@ public class LessonContentsFragment extends BaseFragment<LessonContentsContact.p
         if (entity == null) {
             return;
         }
-        mData.clear();
-        mSections = new ArrayList<>();
-        if (entity.chapters != null) {
-            for (VideoListEntity.ChaptersBean c : entity.chapters) {
-                ChapterEntity chapter = new ChapterEntity(c.chapterName, c.chapterShouldHour, c.chapterAlreadyHour, c.detailId, c.chapterContent, c.studyRate);
-                chapter.chapterSerialno = c.chapterSerialno;
-                chapter.setAllowWatch(c.isAllowWatch);
-                List<SectionEntity> sections = new ArrayList<>();
-                if (c.sections != null) {
-                    for (VideoListEntity.ChaptersBean.SectionsBean s : c.sections) {
-                        sections.add(GsonUtil.parseJsonStringToType(GsonUtil.parseTypeToString(s), SectionEntity.class));
-                    }
-                }
-                chapter.sections = sections;
-                chapter.setSubItems(sections);
-                mSections.addAll(sections);
-                mData.add(chapter);
-            }
-        }
+        chapters(entity, mData, mSections);
         mAdapter.setNewData(mData);
         VideoPlayerActivity player = player();
         player.getSectionEntityList(entity);
@@ -165,6 +147,30 @@ public class LessonContentsFragment extends BaseFragment<LessonContentsContact.p
             player.setLessonContentsAdapter(mAdapter, false);
         }
         refreshType = 0;
+    }
+
+    /** Fills data with the entity's chapters, each holding its sections, and sections with all of them in order. */
+    static void chapters(VideoListEntity entity, List<MultiItemEntity> data, List<SectionEntity> sections) {
+        data.clear();
+        sections.clear();
+        if (entity.chapters == null) {
+            return;
+        }
+        for (VideoListEntity.ChaptersBean c : entity.chapters) {
+            ChapterEntity chapter = new ChapterEntity(c.chapterName, c.chapterShouldHour, c.chapterAlreadyHour, c.detailId, c.chapterContent, c.studyRate);
+            chapter.chapterSerialno = c.chapterSerialno;
+            chapter.setAllowWatch(c.isAllowWatch);
+            List<SectionEntity> own = new ArrayList<>();
+            if (c.sections != null) {
+                for (VideoListEntity.ChaptersBean.SectionsBean s : c.sections) {
+                    own.add(GsonUtil.parseJsonStringToType(GsonUtil.parseTypeToString(s), SectionEntity.class));
+                }
+            }
+            chapter.sections = own;
+            chapter.setSubItems(own);
+            sections.addAll(own);
+            data.add(chapter);
+        }
     }
 
     @Override

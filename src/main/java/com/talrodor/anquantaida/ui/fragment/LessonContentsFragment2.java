@@ -13,12 +13,10 @@ import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.adapters.LessonContentsAdapter2;
 import com.talrodor.anquantaida.base.mvpbase.baseImpl.BaseFragment;
 import com.talrodor.anquantaida.contacts.LessonContentsContact;
-import com.talrodor.anquantaida.entity.ChapterEntity;
 import com.talrodor.anquantaida.entity.SectionEntity;
 import com.talrodor.anquantaida.entity.VideoListEntity;
 import com.talrodor.anquantaida.presenters.LessonContentsPresenter2;
 import com.talrodor.anquantaida.ui.activity.VideoPlayerActivity;
-import com.talrodor.anquantaida.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,24 +80,7 @@ public class LessonContentsFragment2 extends BaseFragment<LessonContentsContact.
         if (entity == null) {
             return;
         }
-        mData.clear();
-        mSections.clear();
-        if (entity.chapters != null) {
-            for (VideoListEntity.ChaptersBean c : entity.chapters) {
-                ChapterEntity chapter = new ChapterEntity(c.chapterName, c.chapterShouldHour, c.chapterAlreadyHour, c.detailId, c.chapterContent, c.studyRate);
-                chapter.chapterSerialno = c.chapterSerialno;
-                List<SectionEntity> sections = new ArrayList<>();
-                if (c.sections != null) {
-                    for (VideoListEntity.ChaptersBean.SectionsBean s : c.sections) {
-                        sections.add(GsonUtil.parseJsonStringToType(GsonUtil.parseTypeToString(s), SectionEntity.class));
-                    }
-                }
-                chapter.sections = sections;
-                chapter.setSubItems(sections);
-                mSections.addAll(sections);
-                mData.add(chapter);
-            }
-        }
+        LessonContentsFragment.chapters(entity, mData, mSections);
         mAdapter.setNewData(mData);
         VideoPlayerActivity player = (VideoPlayerActivity) getActivity();
         player.getSectionEntityList2(entity);
