@@ -20,9 +20,7 @@ public class ActivitiesActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("新用户福利");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("新用户福利");
         ((TextView) findViewById(R.id.tv_name)).setText("注册即送一次免费模拟考试");
         ((TextView) findViewById(R.id.tv_content)).setText("选择您要参加的考试类型和地区，领取后可在“模拟考试”中使用。每个账号限领一次。");
         Button get = findViewById(R.id.btn_action);

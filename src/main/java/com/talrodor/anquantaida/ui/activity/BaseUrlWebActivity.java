@@ -6,7 +6,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.base.mvpbase.baseImpl.BaseActivityMvc;
@@ -27,9 +26,7 @@ public abstract class BaseUrlWebActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText(getPageTitle());
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar(getPageTitle());
         ViewGroup parent = findViewById(R.id.webView1);
         mWebView = new X5WebView(this, null);
         parent.addView(mWebView, new FrameLayout.LayoutParams(

@@ -36,9 +36,7 @@ public class CompetitionEntranceActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("知识竞赛");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("知识竞赛");
         mTvArea = findViewById(R.id.tv_name);
         mTvDept = findViewById(R.id.tv_time);
         mTvArea.setText("所在地区：请选择");

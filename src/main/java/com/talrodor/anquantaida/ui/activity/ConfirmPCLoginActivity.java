@@ -25,9 +25,7 @@ public class ConfirmPCLoginActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("登录确认");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("登录确认");
         ((TextView) findViewById(R.id.tv_name)).setText("电脑端登录确认");
         ((TextView) findViewById(R.id.tv_content)).setText("请确认是您本人在电脑上登录");
         Button confirm = findViewById(R.id.btn_action);

@@ -2,7 +2,6 @@ package com.talrodor.anquantaida.ui.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +40,7 @@ public class GameListActivity extends BaseActivity<GameListContract.p> implement
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("安全小游戏");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("安全小游戏");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this, 2));
         rv.addItemDecoration(new RvGvDecoration(Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(3), 2, Dp2pxUtil.dp2px(8)));

@@ -2,7 +2,6 @@ package com.talrodor.anquantaida.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +29,7 @@ public class HomeActivityActivity extends BaseActivityMvc {
     @Override
     @SuppressWarnings("unchecked")
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("更多活动");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("更多活动");
         List<HomeActivityEntity> list = (List<HomeActivityEntity>) getIntent().getSerializableExtra("activityList");
         if (list != null) {
             mList = list;

@@ -20,9 +20,7 @@ public class HomeActivityDetailActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("活动详情");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("活动详情");
         HomeActivityEntity entity = (HomeActivityEntity) getIntent().getSerializableExtra("activitydetail");
         if (entity == null) {
             return;

@@ -34,9 +34,7 @@ public class KnowledgeContestActivity extends BaseActivity<KnowledgeContestContr
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("知识竞赛");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("知识竞赛");
         findViewById(R.id.btn_action).setOnClickListener(v -> answer(false));
         ((TextView) findViewById(R.id.toolbar_right)).setText("练习");
         findViewById(R.id.toolbar_right).setOnClickListener(v -> {

@@ -68,9 +68,7 @@ public class MockExerciseActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("MonthlyExam".equals(getIntent().getStringExtra("type")) ? "月度考试" : "模拟考试");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("MonthlyExam".equals(getIntent().getStringExtra("type")) ? "月度考试" : "模拟考试");
         mTvTime = findViewById(R.id.tv_time);
         mTvQuestion = findViewById(R.id.tv_question);
         mLlOptions = findViewById(R.id.ll_options);

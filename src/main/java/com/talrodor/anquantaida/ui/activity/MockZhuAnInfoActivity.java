@@ -2,7 +2,6 @@ package com.talrodor.anquantaida.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,9 +41,7 @@ public class MockZhuAnInfoActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("模拟考试");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("模拟考试");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<MockZhuAnInfoEntity, BaseViewHolder>(R.layout.item_home_line, mList) {

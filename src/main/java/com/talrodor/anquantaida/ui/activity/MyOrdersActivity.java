@@ -1,7 +1,6 @@
 package com.talrodor.anquantaida.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,9 +35,7 @@ public class MyOrdersActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("我的订单");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("我的订单");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<MyOrdersEntity, BaseViewHolder>(R.layout.item_home_line, mList) {

@@ -60,9 +60,7 @@ public class PublicMockExamInfoActivity extends BaseActivity<PublicMockExamInfoC
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText(getPageTitle());
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar(getPageTitle());
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<MockInfoEntity, BaseViewHolder>(R.layout.item_home_line, mList) {

@@ -3,7 +3,6 @@ package com.talrodor.anquantaida.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +38,7 @@ public class SelecRechangeActivity extends BaseActivity<SelecRechangeContact.pre
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("购买模拟考试");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("购买模拟考试");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SelecRechangeAdapter(R.layout.item_rechange_type, mList);

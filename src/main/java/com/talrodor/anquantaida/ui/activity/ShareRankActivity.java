@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.anquantaida.LocalModle;
@@ -29,9 +28,7 @@ public class ShareRankActivity extends BaseActivityMvc {
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("我的排名");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("我的排名");
         Button share = findViewById(R.id.btn_action);
         share.setText("分享到朋友圈");
         share.setOnClickListener(v -> MobShareUtiles.shareBitmap2WX(mBitmap, 2));

@@ -36,9 +36,7 @@ public class VideoAndExaActivity extends BaseActivity<TestListContract.p> implem
 
     @Override
     protected void initViewAndData() {
-        useWhiteStatusBar();
-        ((TextView) findViewById(R.id.toolbar_title)).setText("商协活动");
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+        useTitleBar("商协活动");
         ((TextView) findViewById(R.id.toolbar_right)).setText("考试");
         findViewById(R.id.toolbar_right).setOnClickListener(v -> getPresenter().startisExam(LocalModle.getdeptEmpId(), getIntent().getStringExtra("Sx_id")));
         ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("activityContent"));

@@ -2,6 +2,7 @@ package com.talrodor.anquantaida.base.mvpbase.baseImpl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.talrodor.anquantaida.ActivityManager;
+import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.face.FaceCollectionActivity;
 import com.talrodor.anquantaida.ui.activity.TakePhoeoActivity;
 import com.talrodor.anquantaida.utils.LoadingDialog;
@@ -60,6 +62,15 @@ public abstract class BaseActivityMvc extends AppCompatActivity {
      */
     protected void useWhiteStatusBar() {
         ImmersionBar.with(this).statusBarColor(android.R.color.white).statusBarDarkFont(true).init();
+    }
+
+    /**
+     * 白色状态栏，标题栏显示标题，返回键关闭本页
+     */
+    protected void useTitleBar(CharSequence title) {
+        useWhiteStatusBar();
+        ((TextView) findViewById(R.id.toolbar_title)).setText(title);
+        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
     }
 
     /**
