@@ -66,6 +66,7 @@ public class SignUpRecordAdapter extends RecyclerView.Adapter<SignUpRecordAdapte
 
         // Audit status drives the buttons. Status 1 shows cancel only, 2 and 4 hide both, and 3
         // shows both and may show the return cause. Any other value changes neither button.
+        holder.ll_yuanyin.setVisibility(View.GONE);
         if (entity.getAuditStatus() == 1) {
             holder.btn_cancel.setVisibility(View.VISIBLE);
             holder.btn_change.setVisibility(View.GONE);
@@ -93,10 +94,12 @@ public class SignUpRecordAdapter extends RecyclerView.Adapter<SignUpRecordAdapte
         holder.tv_hour.setText(entity.getSumClassHour());
         holder.tv_time.setText("培训起止时间" + entity.getTrainStartDate() + "-" + entity.getTrainEndDate());
 
-        // A new nested adapter is built on every bind, and only when the course list is non-null.
+        // A new nested adapter is built on every bind, and cleared when the course list is null.
         if (entity.getClassCourseEntities() != null) {
             SignupHourAdapter adapter = new SignupHourAdapter(entity.getClassCourseEntities());
             holder.recyclerView.setAdapter(adapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
         // isShow is the row's expand flag. When it is set, the hour header and course list show
