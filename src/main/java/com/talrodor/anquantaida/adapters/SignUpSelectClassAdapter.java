@@ -80,10 +80,12 @@ public class SignUpSelectClassAdapter extends RecyclerView.Adapter<SignUpSelectC
         holder.tvHour.setText(entity.getSumClassHour());
         holder.tvTime.setText("培训起止时间" + entity.getTrainStartDate() + "-" + entity.getTrainEndDate());
 
-        // The nested adapter is rebuilt on every bind, and only when the course list is non-null.
+        // The nested adapter is rebuilt on every bind, and cleared when the course list is null.
         if (entity.getClassCourseEntities() != null) {
             SignupHourAdapter adapter = new SignupHourAdapter(entity.getClassCourseEntities());
             holder.recyclerView.setAdapter(adapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
         // isShow is the expand flag. It toggles the hour header, the course list and the open or
