@@ -65,6 +65,11 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Forgets the bar that the activity's window had before the first with(activity). */
+    public void destroy() {
+        ORIGINAL.remove(mActivity);
+    }
+
     /** Applies what was asked for to the activity's window. */
     public void init() {
         Window window = mActivity.getWindow();

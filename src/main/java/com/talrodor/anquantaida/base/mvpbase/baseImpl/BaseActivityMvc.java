@@ -122,6 +122,7 @@ public abstract class BaseActivityMvc extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        ImmersionBar.with(this).destroy();
         super.onDestroy();
         dismissLoadingDialog();
         if (unbinder != null) {
