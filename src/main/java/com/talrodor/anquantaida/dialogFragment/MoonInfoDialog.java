@@ -124,7 +124,9 @@ public class MoonInfoDialog extends DialogFragment {
             public void onClick(View v) {
              // Confirming does not close the dialog; that is left to the listener passed to
              // setListener.
-             onClick.onClickForRight();
+             if (onClick != null) {
+                 onClick.onClickForRight();
+             }
             }
         });
 
