@@ -74,8 +74,8 @@ public class PdfDialog extends DialogFragment {
         if (getArguments() != null) {
             contentUrl = getArguments().getString("contentUrl");
         }
-        // This loading dialog cannot be cancelled and is dismissed only from the onLoad or onError
-        // callbacks.
+        // This loading dialog cannot be cancelled and is dismissed once loading ends, fails or
+        // cannot start.
         dialog2 = new LoadingDialog.Builder(getActivity())
                 .setShowMessage(false)
                 .setCancelable(false)
@@ -91,6 +91,8 @@ public class PdfDialog extends DialogFragment {
             // The view stays hidden until onPostExecute hands it the stream.
             pdfView.setVisibility(View.GONE);
             myTask2.execute(contentUrl);
+        } else {
+            dialog2.dismiss();
         }
 
     }
@@ -134,6 +136,11 @@ public class PdfDialog extends DialogFragment {
         @Override
         protected void onPostExecute(final InputStream inputStream) {
             super.onPostExecute(inputStream);
+            if (inputStream == null) {
+                dialog2.dismiss();
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             pdfView.fromStream(inputStream)
                     .enableSwipe(true)
                     .swipeHorizontal(false)
