@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -134,6 +135,7 @@ public class PhotoExplainDialog extends AlertDialog {
         // Its click uses the context stored above.
         ss1.setSpan(faceinfo,5,15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(ss1);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
 
         btn_agree.setOnClickListener(new View.OnClickListener() {
