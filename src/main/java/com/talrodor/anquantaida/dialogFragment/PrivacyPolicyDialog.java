@@ -75,8 +75,8 @@ public class PrivacyPolicyDialog extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // The dialog window never takes input focus.
-                window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                // The dialog window stays focusable, so it remains modal and holds all touches.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
         if (getArguments() != null) {
@@ -139,7 +139,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
             // This text is appended after contentString, so its link offsets are shifted by
             // contentString's length.
             defalutContent = "请充分阅读《用户协议》和《登录政策》，点“同意并继续” 代表您已同意前述协议及下列约定：为了给您提供服务,我们会申请系统权限收集设备及个人信息;";
-            ss1 = new SpannableString(contentString + defalutContent);
+            ss1 = new SpannableString((TextUtils.isEmpty(contentString) ? "" : contentString) + defalutContent);
             if (!TextUtils.isEmpty(contentString)) {
                 ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.co_D54130)), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
