@@ -231,6 +231,8 @@ public class PrivacyPolicyDialogLogin extends DialogFragment {
             spannableString.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.coloryinsi)), 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(live, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
+            // Keeps a merged welcome title and content in front of the default text.
+            contentString = contentString + defalutContent;
             // Offsets with this text: 请充分阅读 covers 0..5, 《用户协议》 covers 5..11, 和 is at 11, and
             // 《登录政策》 covers 12..18.
             defalutContent = "请充分阅读《用户协议》和《登录政策》，点“同意并继续” 代表您已同意前述协议及下列约定：为了给您提供服务,我们会申请系统权限收集设备及个人信息;";
@@ -238,7 +240,7 @@ public class PrivacyPolicyDialogLogin extends DialogFragment {
             // Rebuilt because defalutContent changed after the first SpannableString was created.
             spannableString = new SpannableString(contentString + defalutContent);
             if (!TextUtils.isEmpty(contentString)) {
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.co_D54130)), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.co_D54130)), 0, contentString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // Any content placed in front of the default text shifts both links. For example, 20
             // content characters put the first link at 25..31 and the second at 32..38.
