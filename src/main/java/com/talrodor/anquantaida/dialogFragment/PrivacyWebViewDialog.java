@@ -267,9 +267,11 @@ public class PrivacyWebViewDialog extends DialogFragment {
     private void initView() {
         button_cancel.setOnClickListener(v -> {
 
-            // setOnClick must be called before the dialog is shown, because both buttons call the
-            // listener without a null check.
-            onClick.onClickForLeft();
+            // setOnClick should be called before the dialog is shown. After the system recreates
+            // the dialog the listener is not set, so both buttons then only dismiss.
+            if (onClick != null) {
+                onClick.onClickForLeft();
+            }
             dismissAllowingStateLoss();
         });
         mToolbarBack.setOnClickListener(v -> {
@@ -279,7 +281,9 @@ public class PrivacyWebViewDialog extends DialogFragment {
         button_ok.setOnClickListener(v -> {
             // Confirms only while the box is ticked, whatever the button's clickable state is.
             if (checkBox.isChecked()) {
-                onClick.onClickForRight();
+                if (onClick != null) {
+                    onClick.onClickForRight();
+                }
                 dismissAllowingStateLoss();
             }
 
