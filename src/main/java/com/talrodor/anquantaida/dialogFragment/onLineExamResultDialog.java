@@ -54,7 +54,9 @@ public class onLineExamResultDialog extends DialogFragment{
                 // startActivity still works after finish() on the same activity, because finishing
                 // completes only after this handler returns.
                 BaseActivity activity = (BaseActivity) getActivity();
-                activity.finish();
+                if (finishActivity) {
+                    activity.finish();
+                }
                 activity.startActivity(new Intent(activity, HomeActivity.class));
             }
         });
