@@ -477,6 +477,8 @@ public class FaceCollectionActivity extends FaceLivenessActivity implements Time
         super.onResume();
         // The timer is rebuilt on every resume from the seconds left in time. A screen stopped
         // with 183 s remaining gets a 183 000 ms timer with 1 s ticks.
+        if (timer != null)
+            timer.cancel();
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -494,6 +496,7 @@ public class FaceCollectionActivity extends FaceLivenessActivity implements Time
                 showMessageDialog("操作超时", "正对手机，更容易成功");
             }
         };
+        timer.start();
         // userBean is set only by the flows that pass a "bean" extra, so this test is false for
         // every other caller.
         if (userBean != null && !userBean.isLoginPhoto && !userBean.isLoginFacePhoto) {
@@ -586,7 +589,7 @@ public class FaceCollectionActivity extends FaceLivenessActivity implements Time
                 upImage(base64, 1, imageName);
             }
         } else if ("FaceClassTableActivity".equals(from)) {
-            upLoadByInteractOnline(base64);
+            upLoadByInteractOnline2(base64);
         } else if ("NewFullStaffFragment".equals(from)) {
             getPresenter().postTakePhoto2(base64, LocalModle.getMemberId(), LocalModle.getdeptEmpId(), "", "", "", "1", imageName);
         } else if ("NewHomeFragment".equals(from)) {
@@ -637,7 +640,7 @@ public class FaceCollectionActivity extends FaceLivenessActivity implements Time
                             // On success the registration photo is saved first. The video flow
                             // then sends the same image again as an interaction photo.
                             if ("Online".equals(from)) {
-                                upLoadByInteractOnline(base64);
+                                upLoadByInteractOnline2(base64);
                             } else if ("VideoPlayer".equals(from)) {
                                 upLoadByInteract(base64);
                             } else {
@@ -679,7 +682,7 @@ public class FaceCollectionActivity extends FaceLivenessActivity implements Time
                 .addFormDataPart("imgName", imageName)
                 .addFormDataPart("photoTime", TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
                 .addFormDataPart("online", "1")
-                .addFormDataPart("memberId", userBean != null ? userBean.classStuId : LocalModle.getClassStuID());
+                .addFormDataPart("memberId", LocalModle.getMemberId());
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), Base64Utils.decode(base64, Base64.NO_WRAP));
         builder.addFormDataPart("interactPhoto", imageName, imgBody);
         List<MultipartBody.Part> parts = builder.build().parts();
