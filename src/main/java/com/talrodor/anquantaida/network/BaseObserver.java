@@ -101,9 +101,9 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
     protected void onHandleError(String s) {
         LogUtils.e(TAG, "onHandleError");
-        // These known messages are not toasted. s must not be null, since contains is called on it
-        // when no equals matches.
-        if (!("身份证号为空".equals(s) || "memberId is null".equals(s) || "员工ID无效".equals(s)||s.contains("企业不存在"))) {
+        // These known messages are not toasted, and neither is a null message, so contains is only
+        // called on a non-null s.
+        if (!(s == null || "身份证号为空".equals(s) || "memberId is null".equals(s) || "员工ID无效".equals(s)||s.contains("企业不存在"))) {
             ToastUtils.show(s);
         }
     }
