@@ -193,6 +193,7 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
                     @Override
                     public void onCompleteOronError() {
                         super.onCompleteOronError();
+                        getView().dismissLoadingDialog();
                     }
                 });
     }
