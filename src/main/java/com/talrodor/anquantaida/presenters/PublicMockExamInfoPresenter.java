@@ -43,15 +43,7 @@ public class PublicMockExamInfoPresenter extends RequestPresenter<PublicMockExam
      */
     @Override
     public void getCollecttions(String area, int type) {
-        RetrofitFactory.getInstance()
-                .getErrorExerciseSub(area, type, LocalModle.getMemberId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<MyAllErrorEntity>>() {
-                    @Override
-                    protected void onHandleSuccess(List<MyAllErrorEntity> list) {
-                        getView().onGetCollecttions(list);
-                    }
-                });
+        quiet(RetrofitFactory.getInstance().getErrorExerciseSub(area, type, LocalModle.getMemberId()),
+                list -> getView().onGetCollecttions(list));
     }
 }
