@@ -152,6 +152,7 @@ public class SelectedExamTypePresenter extends BasePresenterImpl<SelectedExamTyp
 
                     @Override
                     protected void onHandleError(String message) {
+                        super.onHandleError(message);
                         getView().dismissLoadingDialog();
                     }
                 });
