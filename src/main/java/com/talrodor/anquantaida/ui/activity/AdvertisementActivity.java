@@ -72,4 +72,12 @@ public class AdvertisementActivity extends BaseActivityMvc {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
