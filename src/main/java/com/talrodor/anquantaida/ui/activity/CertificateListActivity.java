@@ -218,13 +218,13 @@ public class CertificateListActivity extends BaseActivity<CertificateListContact
                             File file = new File(mFilePath);
                             if (!file.exists()) {
                                 // If the folder can't be created, opening the stream below throws.
-                                // The IOException is only printed, with no toast.
+                                // The IOException is printed and a toast is shown.
                                 file.mkdirs();
                             }
                             // The file name is the current time in milliseconds, e.g.
-                            // 1lgb/1234567890123.png, so two saves within the same millisecond
+                            // 1lgb/1234567890123.jpg, so two saves within the same millisecond
                             // would use the same file.
-                            String fileName = mFilePath + "/" + System.currentTimeMillis() + ".png";
+                            String fileName = mFilePath + "/" + System.currentTimeMillis() + ".jpg";
                             fos = new FileOutputStream(fileName);
                             fos.write(bytes1);
                             //创建Uri
@@ -237,6 +237,7 @@ public class CertificateListActivity extends BaseActivity<CertificateListContact
                             ToastUtils.show("已保存到相册");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.show("保存失败");
                         } finally {
                             try {
                                 if (fos != null) {
