@@ -206,8 +206,8 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
         }
 
         // Rows left from an earlier session are uploaded as one JSON array. Only after a
-        // successful upload are they deleted and recording started.
-        List<OnlineLogEntity> onlineLogEntities = DaoUtils.getOnlineLogEntityDao().loadAll();
+        // successful upload are they deleted; recording is started either way.
+        final List<OnlineLogEntity> onlineLogEntities = DaoUtils.getOnlineLogEntityDao().loadAll();
         if (onlineLogEntities!=null && onlineLogEntities.size()!=0){
             LogUtils.e("OnlineLogEntity",""+onlineLogEntities.size());
             String json = GsonUtil.parseTypeToString(onlineLogEntities);
@@ -215,8 +215,13 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
             RetrofitFactory.getInstance().PostOnlineLog(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseEntity<String>>() {
                 @Override
                 public void accept(BaseEntity<String> stringBaseEntity) throws Exception {
-                    DaoUtils.getOnlineLogEntityDao().deleteAll();
+                    DaoUtils.getOnlineLogEntityDao().deleteInTx(onlineLogEntities);
 
+                    startRecordOnlineLog(1);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
                     startRecordOnlineLog(1);
                 }
             });
@@ -240,11 +245,15 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     public static final String KEY_MESSAGE = "message";
     public static final String KEY_EXTRAS = "extras";
     /**
-     * Static, so only one interval timer is started per process, however many times the activity
-     * is created.
+     * Static, so only one interval timer runs per process at a time, however many times the
+     * activity is created. It is cleared when the activity that started the timer is destroyed.
      */
     public static boolean isStartRecorded=false;
+    private Disposable mRecordDisposable;
     public void registerMessageReceiver() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
@@ -287,6 +296,7 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mRecordDisposable = d;
                         }
 
                         @Override
@@ -589,12 +599,8 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     @Override
     public void onUpdateApp(UpdateAppEntity appEntity) {
 
-        // Status 0 shows no update dialog. A matching version returns early, which also skips the
-        // privacy-policy check below.
-        if(appEntity.status!=0){
-        if (appEntity.version.equals(LocalModle.getAppversion())) {
-            return;
-        }
+        // Status 0 or a matching version shows no update dialog.
+        if(appEntity.status!=0 && !appEntity.version.equals(LocalModle.getAppversion())){
             AppUpdateDialog appUpdateDialog = AppUpdateDialog.newInstance(appEntity.updateContent, appEntity.version, appEntity.updateURL,""+appEntity.status);
             FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
             beginTransaction.add(appUpdateDialog, appUpdateDialog.getTag());
@@ -773,6 +779,13 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
+        if (mRecordDisposable != null) {
+            mRecordDisposable.dispose();
+            isStartRecorded = false;
+        }
     }
     public  void showWebviewDialog(String url, final DialogClickListenerOKandCancel listener) {
             // Dismissing the previous dialog keeps at most one web view dialog open.
