@@ -266,7 +266,7 @@ public class NewFulStufCertiDetailActivity extends BaseActivity<NewFulStufActivi
                         FileOutputStream outStream = null;
                         try {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 把位图的压缩信息写入到一个指定的输出流中
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);// 把位图的压缩信息写入到一个指定的输出流中
                             byte[] temp = baos.toByteArray();
                             // Writes only when external storage is mounted. Otherwise it shows a
                             // toast and writes nothing.
@@ -300,6 +300,7 @@ public class NewFulStufCertiDetailActivity extends BaseActivity<NewFulStufActivi
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show("保存失败");
                         } finally {
                             // outStream stays null when storage is unmounted or opening fails, so
                             // it is closed only if it was opened.
@@ -328,8 +329,6 @@ public class NewFulStufCertiDetailActivity extends BaseActivity<NewFulStufActivi
                 dismissLoadingDialog();
                 ToastUtils.show("下載成功,文件已存入手机内部存储设备根目录下Download文件夾中");
                 Log.v(TAG, "下載成功,文件已存入手机内部存储设备根目录下Download文件夾中");
-                Looper.prepare();
-                Looper.loop();
             }
 
             @Override
