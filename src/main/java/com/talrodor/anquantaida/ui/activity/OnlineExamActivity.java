@@ -120,6 +120,9 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
                 start();
                 break;
             case R.id.last:
+                if (mHelper.hasUncommittedMulti()) {
+                    mHelper.commitMulti();
+                }
                 if (mIndex > 0) {
                     mIndex--;
                     showQuestion();
@@ -182,6 +185,9 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
         findViewById(R.id.ll_exam_rule).setVisibility(View.GONE);
         findViewById(R.id.ll_exam).setVisibility(View.VISIBLE);
         showQuestion();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(durationMinutes() * 60000L, 1000) {
             @Override
             public void onTick(long left) {
