@@ -421,6 +421,9 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginContact.p> 
         ((App) getApplication()).initJVerificationInterface();
         // Polls App.initJVSucc about once a second for 5 seconds. On the first tick where it is
         // true, auth starts once and the timer is cancelled.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -430,7 +433,7 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginContact.p> 
                     if (!JVerificationInterface.checkVerifyEnable(PasswordLoginActivity.this)) {
                         Toast.makeText(PasswordLoginActivity.this, "请开启移动数据！", Toast.LENGTH_SHORT).show();
                         // Cancelling here also stops onFinish, so no init toast is shown.
-                        countDownTimer.cancel();
+                        cancel();
                         return;
                     }
                     JVerificationInterface.setCustomUIWithConfig(getDialogPortraitConfig());
