@@ -69,7 +69,9 @@ public class SelectedClazzActivity extends BaseActivityMvc {
                 return;
             }
             LocalModle.setEmpInfo2Sp(info.emp.get(0));
-            LocalModle.setLoginInfo2Sp(info.user.get(0));
+            if (info.user != null && info.user.size() > 0) {
+                LocalModle.setLoginInfo2Sp(info.user.get(0));
+            }
             startHome(activity);
         } else if (info.user == null || info.user.size() == 0) {
             ToastUtils.show("没有用户数据!");
