@@ -1,5 +1,6 @@
 package com.talrodor.anquantaida.account;
 
+import static com.talrodor.anquantaida.server.Store.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrodor.anquantaida.LocalModle;
 import com.talrodor.anquantaida.R;
 import com.talrodor.anquantaida.TestSupport;
+import com.talrodor.anquantaida.study.StudyJobsTest;
 import com.talrodor.anquantaida.ui.activity.ChangeClassActivity;
 import com.talrodor.anquantaida.ui.activity.FindPswActivity;
 import com.talrodor.anquantaida.ui.activity.HomeActivity;
 import com.talrodor.anquantaida.ui.activity.SettingNewPswActivity;
 import com.talrodor.anquantaida.ui.activity.SettingPasswordActivity;
+import com.talrodor.anquantaida.ui.activity.TakePhoeoActivity;
 import com.talrodor.anquantaida.ui.fragment.HumanSocietyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J05 forgot / change password and J06 change class. */
 public class PasswordClassJobsTest extends AccountTestBase {
@@ -99,5 +103,24 @@ public class PasswordClassJobsTest extends AccountTestBase {
                 .getActivityInfo(home.getComponent(), 0).launchMode);
         HomeActivity running = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(home).get();
         TestSupport.waitUntil(() -> running.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HumanSocietyFragment, 5);
+    }
+
+    /** J06: a class with face check-in takes a photo first, which signs the member in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changeClassWithFaceCheckInSignsTheMemberIn() throws Exception {
+        TestSupport.put("classes", "classId", map("classId", "2", "faceCheckInAreaSwitch", true));
+        TestSupport.put("facePhotos", null, map("memberId", LISI, "classStuId", "102", "photoType", 1, "time", 0, "img", ""));
+        LocalModle.setMemberId(LISI);
+        LocalModle.setMobile("13800000002");
+        ChangeClassActivity c = Robolectric.buildActivity(ChangeClassActivity.class,
+                new Intent().putExtra("mime", "mine")).setup().get();
+        RecyclerView rv = c.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 10);
+        TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StudyJobsTest.takePicture(start(TakePhoeoActivity.class, started(TakePhoeoActivity.class)), "login");
+        TestSupport.waitUntil(() -> TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").size() == 1, 10);
+        assertEquals("103", TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").get(0).get("classStuId"));
     }
 }

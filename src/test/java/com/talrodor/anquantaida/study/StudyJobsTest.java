@@ -195,7 +195,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     /** Camera stand-in: writes a noisy JPEG where the capture intent asked for it and returns RESULT_OK. */
-    static void takePicture(TakePhoeoActivity a, String tag) throws Exception {
+    public static void takePicture(TakePhoeoActivity a, String tag) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         click(a.findViewById(R.id.take_photo));

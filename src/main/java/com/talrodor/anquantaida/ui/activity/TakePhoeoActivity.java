@@ -867,7 +867,7 @@ public class TakePhoeoActivity extends BaseActivity<TackePhotoContract.p> implem
                 .addFormDataPart("imgName", file.getName())
                 .addFormDataPart("photoTime", TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
                 .addFormDataPart("online", "1")
-                .addFormDataPart("memberId", null != userBean ? userBean.classStuId : LocalModle.getClassStuID());
+                .addFormDataPart("memberId", LocalModle.getMemberId());
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //"interactPhoto"为后台接收文件时候的key
         builder.addFormDataPart("interactPhoto", file.getName(), body);
