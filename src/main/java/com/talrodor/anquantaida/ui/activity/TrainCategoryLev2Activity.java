@@ -104,6 +104,14 @@ public class TrainCategoryLev2Activity extends BaseActivityMvc {
         });
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mParent == null) {
+            load();
+        }
+    }
+
     private void load() {
         RetrofitFactory.getInstance().query_classification(LocalModle.getdeptEmpId())
                 .subscribeOn(Schedulers.io())
