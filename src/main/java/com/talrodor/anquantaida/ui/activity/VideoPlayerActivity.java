@@ -190,18 +190,23 @@ public class VideoPlayerActivity extends BaseActivityMvc {
     private InteractPhotoLogEntityDao mInteractPhotoLogEntityDao = App.getDaoSession().getInteractPhotoLogEntityDao();
     private VideoDownloadEntityDao mVideoDownloadEntityDao = App.getDaoSession().getVideoDownloadEntityDao();
 
-    private boolean continueThread = true;
+    private volatile boolean continueThread = true;
+    private volatile Thread mTickThread;
     /**
-     * Background ticker. While continueThread is true it posts message 0 once a second. All the
+     * Background ticker. While continueThread is true and it is the latest ticker started, it
+     * posts message 0 once a second. All the
      * interaction checks run in mHandler on the main thread, not here. Clearing the flag ends the
      * loop after its current sleep.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            while (continueThread) {
+            while (continueThread && Thread.currentThread() == mTickThread) {
                 try {
                     Thread.sleep(1000);
+                    if (!continueThread || Thread.currentThread() != mTickThread) {
+                        break;
+                    }
                     Message msg = new Message();
                     msg.what = 0;
                     mHandler.sendMessage(msg);
@@ -231,13 +236,18 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                 // this field, so what they record is the position at the most recent tick, up to
                 // one second old. When polling is stopped or isNeedLoop is false, pos stops
                 // changing.
+                int lastPos = pos;
                 pos = videoView.getCurrentPosition() / 1000;
                 if (interactBeanlist != null && interactBeanlist.size() > 0) {   /*当视频播放到交互点*/
                     LogUtils.e("interactBeanlist", GsonUtil.parseTypeToString(interactBeanlist));
                     for (int i = 0; i < interactBeanlist.size(); i++) {
                         LogUtils.e(TAG, "当前播放点-->   " + pos + "      需要暂停的播放点--> " + interactBeanlist.get(i).playCurrPoint);
-                        // Interaction points are matched by exact equality on whole seconds
-                        // against the one-per-second tick.
+                        // Interaction points are matched on whole seconds against the
+                        // one-per-second tick. A point in the one second skipped between two
+                        // consecutive ticks is matched too, and pos is set to that point.
+                        if (interactBeanlist.get(i).playCurrPoint == pos - 1 && lastPos == pos - 2) {
+                            pos = interactBeanlist.get(i).playCurrPoint;
+                        }
                         if (interactBeanlist.get(i).playCurrPoint == pos) {
                             /*如果是拍照*/
                             if (interactBeanlist.get(i).interactType == 1 && LocalModle.getLocalEntity().faceRecognitionAreaSwitch) {
@@ -290,6 +300,11 @@ public class VideoPlayerActivity extends BaseActivityMvc {
             }
         }
     };
+
+    private void startTicker() {
+        mTickThread = new Thread(mRunnable);
+        mTickThread.start();
+    }
 
     private void startGetPhoneDetectLive() {
         Intent intent = getJupIntent(LocalModle.getLocalEntity().isDetectLive);
@@ -447,7 +462,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
         // player if it was playing when stopped.
         isNeedRecord = true;
         continueThread = true;
-        new Thread(mRunnable).start();
+        startTicker();
         hideNetStatus();
         // isPlay holds what onActivityStop returned in onStop.
         if (isPlay) {
@@ -513,6 +528,11 @@ public class VideoPlayerActivity extends BaseActivityMvc {
         continueThread = false;
         isPlay = videoView.onActivityStop();
         mHandler.removeMessages(0);
+        if (engineWrapper != null) {
+            engineWrapper.destroy();
+            engineWrapper = null;
+        }
+        enginePrepared = false;
     }
 
     @Override
@@ -544,6 +564,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
     protected void onDestroy() {
         LogUtils.e("lifecycle", "onDestroy");
         isdestory = true;
+        countDownTimee.cancel();
         videoView.destroy();
         questionView.hide();
         auditionView.hide();
@@ -782,13 +803,15 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                     return;
                 }
                 LocalModle.setDetailId(sectionsBean.detailId);
-                // On Wi-Fi this branch only hides the panel; it does not call setVid.
+                // On Wi-Fi the first section plays straight away. On mobile data the size panel
+                // is shown first.
                 if (!NetworkUtil.isWifi(this)) {
                     stuHourDetailId = sectionsBean.detailId;
                     showNetStatus(sectionsBean.vVID);
                     LogUtils.e(TAG, "没有播放记录,非wifi");
                 } else {
                     hideNetStatus();
+                    videoView.setVid(sectionsBean.vVID);
                     LogUtils.e(TAG, "没有播放记录,有wifi");
                 }
             }
@@ -1291,8 +1314,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                         PlayStatusEntity playStatusEntity = new PlayStatusEntity();
                         playStatusEntity.id = null;
                         // A finished section is stored with playRate 100 and position 0, so
-                        // reopening it starts from the beginning. The insert-new branch further
-                        // down stores pos instead.
+                        // reopening it starts from the beginning.
                         playStatusEntity.playRate = 100;
                         playStatusEntity.endTime = TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss");
                         playStatusEntity.playPos = 0;
@@ -1310,7 +1332,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                     playStatusEntity.id = null;
                     playStatusEntity.playRate = 100;
                     playStatusEntity.endTime = TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss");
-                    playStatusEntity.playPos = pos;
+                    playStatusEntity.playPos = 0;
                     playStatusEntity.stuHourDetailId = stuHourDetailId;
                     mPlayStatusEntityDao.insert(playStatusEntity);
                 }
@@ -2020,9 +2042,9 @@ public class VideoPlayerActivity extends BaseActivityMvc {
             return;
         } else {
             MD5Utils.sgin(localVideoPlayLogEntityList);
-            // Kept in memory because a successful upload clears the table. Later pause, exit and
-            // completion logs can then still chain their start point and time from the last
-            // uploaded record.
+            // Kept in memory because a successful upload removes the uploaded rows. Later pause,
+            // exit and completion logs can then still chain their start point and time from the
+            // last uploaded record.
             lastVideoPlayLogEntity = localVideoPlayLogEntityList.get(localVideoPlayLogEntityList.size() - 1);
             String courseRecordRecords = GsonUtil.parseTypeToString(localVideoPlayLogEntityList);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), courseRecordRecords);
@@ -2033,7 +2055,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                         @Override
                         public void accept(BaseEntity<Integer> baseEntity) throws Exception {
                             ToastUtils.show("同步数据成功!");
-                            mVideoPlayLogEntityDao.deleteAll();
+                            mVideoPlayLogEntityDao.deleteInTx(localVideoPlayLogEntityList);
                             // After a successful upload the list on the current page is reloaded,
                             // so it shows the updated progress.
                             String fragmentName = fragments.get(mVp.getCurrentItem()).getClass().getSimpleName();
@@ -2214,29 +2236,32 @@ public class VideoPlayerActivity extends BaseActivityMvc {
     private Boolean enginePrepared = false;
 
     protected void showWebviewInInPlay(String flag, Intent intent) {
-        // The policy dialog is built once and reused. Its listeners keep the intent passed on the
-        // first call.
+        // The policy dialog is built once and reused. Its listeners are set on every call, so
+        // they use the intent passed most recently.
         if (webviewDetectorAndPhoto == null) {
             webviewDetectorAndPhoto = PrivacyWebViewDialog.newInstance("https://cdn.app.example/eula/face_policy.html");
-            webviewDetectorAndPhoto.setOnClick(new DialogClickListenerOKandCancel() {
-                @Override
-                public void onClickForRight() {
-                    // Agreeing is remembered, so later interactions go straight to the photo
-                    // screen with request 120.
-                    LocalModle.setHasReadFaceInfoPolicy(true);
-                    startActivityForResult(intent, 120);
-                    webviewDetectorAndPhoto.dismiss();
-                }
-
-                @Override
-                public void onClickForLeft() {
-                    // Declining the policy steps the resume point back 3 s, never below 0. For
-                    // example, 10 becomes 7 and 2 becomes 0.
-                    pos = pos - 3 > 0 ? pos - 3 : 0;
-                    videoView.onActivityStop();
-                }
-            });
         }
+        webviewDetectorAndPhoto.setOnClick(new DialogClickListenerOKandCancel() {
+            @Override
+            public void onClickForRight() {
+                // Agreeing is remembered, so later interactions go straight to the photo
+                // screen with request 120.
+                LocalModle.setHasReadFaceInfoPolicy(true);
+                startActivityForResult(intent, 120);
+                webviewDetectorAndPhoto.dismiss();
+            }
+
+            @Override
+            public void onClickForLeft() {
+                // Declining the policy steps the resume point back 3 s, never below 0. For
+                // example, 10 becomes 7 and 2 becomes 0. Polling then starts again.
+                pos = pos - 3 > 0 ? pos - 3 : 0;
+                videoView.onActivityStop();
+                videoView.seekTo(pos * 1000);
+                continueThread = true;
+                startTicker();
+            }
+        });
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.add(webviewDetectorAndPhoto, webviewDetectorAndPhoto.getTag());
         ft.commitAllowingStateLoss();
@@ -2276,6 +2301,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                 facecheckdialog.dismiss();
                 facecheckdialog = null;
                 continueThread = true;
+                startTicker();
                 isOneTime = true;
                 videoView.start();
             }
@@ -2358,7 +2384,9 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                             }
                             if (null != engineWrapper) {
                                 engineWrapper.destroy();
+                                engineWrapper = null;
                             }
+                            enginePrepared = false;
 
                             Log.e(TAG, granted + " is denied.");
                         }
@@ -2379,6 +2407,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
     private int previewHeight = 480;
 
     private boolean working = false;
+    private boolean surfaceCallbackAdded = false;
 
     float detectionResult;
     private static final Float threshold = 0.25f;
@@ -2457,6 +2486,10 @@ public class VideoPlayerActivity extends BaseActivityMvc {
     }
 
     private void calculateSize() {
+        if (surfaceCallbackAdded) {
+            return;
+        }
+        surfaceCallbackAdded = true;
         inview.getHolder().setFormat(16);
         inview.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
