@@ -86,6 +86,11 @@ public class YongHuXieYiActivity extends BaseActivityMvc {
                     startActivity(intent);
                     return true;
                 } else {
+                    String host = Uri.parse(url).getHost();
+                    if (!"cdn.vendor.example".equals(host) && !"web.vendor.example".equals(host) && !"www.12377.cn".equals(host)) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    }
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("Referer", "https://web.vendor.example/app/");
                     view.loadUrl(url, map);
@@ -135,6 +140,7 @@ public class YongHuXieYiActivity extends BaseActivityMvc {
         } else if (getIntent().getStringExtra("yinsi") != null && getIntent().getStringExtra("yinsi").equals("yinsi")) {
             mWebView.loadUrl("https://cdn.vendor.example/eula/aqtd_privacy.html", map);
         } else if (getIntent().getStringExtra("tousu") != null && getIntent().getStringExtra("tousu").equals("tousu")) {
+            mWebView.removeJavascriptInterface("android");
             mWebView.loadUrl("https://www.12377.cn/", map);
         }
 
@@ -152,6 +158,16 @@ public class YongHuXieYiActivity extends BaseActivityMvc {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mViewParent.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.toolbar_back)
