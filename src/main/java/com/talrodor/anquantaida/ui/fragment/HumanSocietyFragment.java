@@ -632,9 +632,18 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
     public void onPostVideoPlayLog(Integer integer) {
         //日志上传之后再查询首页数据
         LogUtils.e("text", "观看日志发送成功 ");
-        // Clears every stored video log whatever count comes back. Home data is fetched only after
-        // this step, so the refresh reflects the uploaded logs.
-        mVideoPlayLogEntityDao.deleteAll();
+        // A positive count clears the stored video logs with all four fields set, the ones that
+        // were sent. Home data is fetched only after this step, so the refresh reflects the
+        // uploaded logs.
+        if (integer > 0) {
+            mVideoPlayLogEntityDao.queryBuilder()
+                    .where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(),
+                            VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(),
+                            VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),
+                            VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull())
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
+        }
 
         getPresenter().getHomeData(LocalModle.getClassStuID());
     }
@@ -740,15 +749,16 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
                 }
 
             }
-            // The dialog is reopened on every refresh while the switch is on. The field is what
-            // onBindCard, onBindCancle and onBindCardSuccess dismiss.
-            if (userBean.study_card_switch) {
+            // The dialog is reopened on refresh while the switch is on and none is showing. The
+            // field is what onBindCard, onBindCancle and onBindCardSuccess dismiss.
+            if (userBean.study_card_switch && (dialog == null || !dialog.isAdded())) {
                 dialog = BindStudyCardDialog.newInstance(0);
                 dialog.setListener(HumanSocietyFragment.this);
                 FragmentManager beginTransaction = getActivity().getFragmentManager();
                 FragmentTransaction tx = beginTransaction.beginTransaction();
                 tx.add(dialog, dialog.getTag());
-                tx.commitAllowingStateLoss();
+                // Added at once, so a refresh that follows straight after sees it as added.
+                tx.commitNowAllowingStateLoss();
             }
 
         }
@@ -908,6 +918,7 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
                     LogUtils.e("onFindQuestionsAll", "bbb" + newOrderSubEntity.questionbeans);
                     order_rate.setText(position + "/" + questions.size());
                 }
+                mOrderSubEntityDao.insertOrReplace(newOrderSubEntity);
             }
         }
     }
