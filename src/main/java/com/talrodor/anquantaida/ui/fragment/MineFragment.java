@@ -244,6 +244,10 @@ public class MineFragment extends BaseFragment<MineFragmentContacts.presenter> i
                         return;
                     }
 
+                    if (LocalModle.getLocalEntity() == null) {
+                        break;
+                    }
+
                     if (LocalModle.getLocalEntity().courseIsPass) {
 
                         ToastUtils.show("课程已过期!");
