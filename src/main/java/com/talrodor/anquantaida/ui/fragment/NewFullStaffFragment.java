@@ -163,6 +163,7 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
     private SimpleNoticeAdapter mDataAdapter;
     private SimpleNoticeAdapter mNoticeAdapter;
     private SimpleSafetyAdapter mSafetyAdapter;
+    private List<VideoPlayLogEntity> mPendingPackIdLogs;
 
     public NewFullStaffFragment() {
     }
@@ -452,14 +453,14 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
     public void checkVideoPlayLogLogInDB() {
 
         // Only rows with all four fields set are uploaded. Rows missing any of them stay in the
-        // table until a deleteAll removes them.
+        // table.
         QueryBuilder<VideoPlayLogEntity> qb = mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(), VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull());
         List<VideoPlayLogEntity> list = qb.build().list();
         if (list == null || list.size() == 0) return;
         // Runs over the whole list before it is split, so both batches are serialized after this
         // call.
         MD5Utils.sgin(list);
-        List<VideoPlayLogEntity> UNPackId = new ArrayList<>();
+        final List<VideoPlayLogEntity> UNPackId = new ArrayList<>();
         List<VideoPlayLogEntity> hasPackId = new ArrayList<>();
         // Logs are split by packId: a non-empty packId goes through the presenter, and null or
         // empty goes through the common endpoint.
@@ -474,6 +475,7 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
         if (hasPackId.size() > 0) {
             String json = GsonUtil.parseTypeToString(hasPackId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            mPendingPackIdLogs = hasPackId;
             getPresenter().postVideoPlayLog(body);
         }
         if (UNPackId.size() > 0) {
@@ -486,8 +488,8 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
             new LoginModle().postCommonVideoPlayLogs(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseEntity<Integer>>() {
                 @Override
                 public void accept(BaseEntity<Integer> integerBaseEntity) throws Exception {
-                    // deleteAll empties the whole table, not only the rows sent in this batch.
-                    mVideoPlayLogEntityDao.deleteAll();
+                    // Only the rows sent in this batch are removed.
+                    mVideoPlayLogEntityDao.deleteInTx(UNPackId);
 
                 }
             }, new Consumer<Throwable>() {
@@ -527,9 +529,11 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
     @Override
     public void onPostVideoPlayLog(Integer data) {
         LogUtils.e("text", "观看日志发送成功 ");
-        // Same table-wide delete as the common-log path. It runs when the packId batch is
+        // Removes only the rows of the packId batch. It runs when the packId batch is
         // accepted.
-        mVideoPlayLogEntityDao.deleteAll();
+        if (mPendingPackIdLogs != null) {
+            mVideoPlayLogEntityDao.deleteInTx(mPendingPackIdLogs);
+        }
     }
 
     @Override
@@ -639,8 +643,8 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
         mListNewsEntities.clear();
         if (!Utils.isEmptyList(data)) {
             mListNewsEntities.addAll(data);
-            mMsgAdapter.setNewData(mListNewsEntities);
         }
+        mMsgAdapter.setNewData(mListNewsEntities);
     }
 
 
