@@ -244,8 +244,10 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.p> imp
 
         mRvGame.setLayoutManager(gameLayoutManager);
         mRvGame.setNestedScrollingEnabled(false);
-        RvGvDecoration decoration = new RvGvDecoration(0, Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(3), 2, 0);
-        mRvGame.addItemDecoration(decoration);
+        if (mRvGame.getItemDecorationCount() == 0) {
+            RvGvDecoration decoration = new RvGvDecoration(0, Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(3), 2, 0);
+            mRvGame.addItemDecoration(decoration);
+        }
         mGameAdapter = new GameAdapter(R.layout.item_game, mGameEntities);
         mRvGame.setAdapter(mGameAdapter);
         mGameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -279,8 +281,10 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.p> imp
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
         mRv.setLayoutManager(mLayoutManager);
         mRv.setNestedScrollingEnabled(false);
-        RvGvDecoration decoration = new RvGvDecoration(Dp2pxUtil.dp2px(0), Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(3), 2, Dp2pxUtil.dp2px(0));
-        mRv.addItemDecoration(decoration);
+        if (mRv.getItemDecorationCount() == 0) {
+            RvGvDecoration decoration = new RvGvDecoration(Dp2pxUtil.dp2px(0), Dp2pxUtil.dp2px(8), Dp2pxUtil.dp2px(3), 2, Dp2pxUtil.dp2px(0));
+            mRv.addItemDecoration(decoration);
+        }
         mAdapter = new PublicCourseAdapter(R.layout.item_public_course, mList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -556,7 +560,7 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.p> imp
             if (topList.size() > 2) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), topList.size() - 1);
             } else {
-                gridLayoutManager = new GridLayoutManager(getActivity(), topList.size());
+                gridLayoutManager = new GridLayoutManager(getActivity(), Math.max(1, topList.size()));
             }
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             mRvActivity.setLayoutManager(gridLayoutManager);
