@@ -81,6 +81,7 @@ public class PracticalOperationFragment extends BaseFragment<PracticalOperationC
                 }
 
                 playPos = position;
+                count = 0;
                 // Playback waits for both phone-state and storage permissions. requestEach emits
                 // one Permission per name, so count tracks how many have been granted.
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
@@ -133,7 +134,7 @@ public class PracticalOperationFragment extends BaseFragment<PracticalOperationC
     }
 
     /**
-     * Shared across taps and reset only once it reaches 2.
+     * Reset at the start of each tap and again once it reaches 2.
      */
     private int count = 0;
 
