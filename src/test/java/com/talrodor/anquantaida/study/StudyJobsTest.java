@@ -87,6 +87,9 @@ public class StudyJobsTest extends StudyTestBase {
         ((EditText) card.findViewById(R.id.bind_card_input)).setText("8888000011112222");
         card.findViewById(R.id.bind_card_sure).performClick();
         TestSupport.waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10);
+        // the two refreshes (on resume and after the upload) asked once, and the binding closed it
+        home.getFragmentManager().executePendingTransactions();
+        assertTrue(home.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BindStudyCardDialog));
         // the raised kung-fu value pops up (on the refresh, once a process, and on each later visit)
         home.selectTab(1);
         KungFuActivity kungFu = start(KungFuActivity.class, started(KungFuActivity.class));

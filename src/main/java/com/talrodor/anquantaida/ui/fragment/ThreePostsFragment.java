@@ -361,8 +361,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
 
     // 发送学习记录
     public void checkVideoPlayLogLogInDB() {
-        // Only rows with all four fields set are sent. onPostVideoPlayLog clears the whole table
-        // on success, including rows left out by this filter.
+        // Only rows with all four fields set are sent, and only such rows are cleared by
+        // onPostVideoPlayLog.
         List<VideoPlayLogEntity> list = mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull()).build().list();
         if (list == null || list.size() == 0) {
             return;
@@ -603,6 +603,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
                     order_rate.setText(position+"/"+chapterQuestionsBeans.size());
                     LogUtils.e("onFindQuestionsAll","bbb"+entity.questionbeans);
                 }
+                mOrderSubEntityDao.insertOrReplace(entity);
             }else{
                 // A stored row with an empty list is rebuilt from the server, and the position
                 // resets to 1.
@@ -748,9 +749,11 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
     @Override
     public void onPostVideoPlayLog(Integer integer) {
         LogUtils.e("text", "观看日志发送成功 ");
-        // The local video log is cleared first, then home data is refetched so the progress shown
-        // reflects the upload.
-        mVideoPlayLogEntityDao.deleteAll();
+        // When the server reports a positive count, the rows that were sent are cleared, then home
+        // data is refetched so the progress shown reflects the upload.
+        if (integer>0){
+            mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull()).buildDelete().executeDeleteWithoutDetachingEntities();
+        }
         getPresenter().getHomeData(LocalModle.getClassStuID());
     }
 
@@ -872,14 +875,15 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
             }
 
 
-            // A new study card dialog is added on every refresh while the switch is on. The dialog
-            // field keeps the latest one for the BindCardListener callbacks.
-            if (bean.study_card_switch) {
+            // A study card dialog is added on refresh while the switch is on and none is showing.
+            // The dialog field keeps it for the BindCardListener callbacks.
+            if (bean.study_card_switch && (dialog == null || !dialog.isAdded())) {
                 dialog = BindStudyCardDialog.newInstance(0);
                 dialog.setListener(this);
                 FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
                 transaction.add(dialog, dialog.getTag());
-                transaction.commitAllowingStateLoss();
+                // Added at once, so a refresh that follows straight after sees it as added.
+                transaction.commitNowAllowingStateLoss();
             }
 
         }
