@@ -36,10 +36,14 @@ public class AllSignupListFragment extends BaseFragment<SignUpRecordPresenters> 
     private List<RegistrableClassEntity> registrableClassEntities;
     private String memberId;
     /**
-     * Row of the last click. classCourseSuccess writes into this row, so a click on another row
-     * before the reply arrives sends the courses there.
+     * Row of the last click.
      */
     private int position;
+    /**
+     * Row whose courses were last requested. classCourseSuccess writes into this row if it is
+     * still in the list.
+     */
+    private RegistrableClassEntity courseRequestEntity;
     private int auditStatus = 9;
 
 
@@ -97,10 +101,12 @@ public class AllSignupListFragment extends BaseFragment<SignUpRecordPresenters> 
     @Override
     public void classCourseSuccess(List<ClassCourseEntity> classCourseEntities) {
         // A null reply leaves the row collapsed with no courses, so the next tap fetches again.
-        if (classCourseEntities != null) {
-            registrableClassEntities.get(position).setClassCourseEntities(classCourseEntities);
-            registrableClassEntities.get(position).setShow(!registrableClassEntities.get(position).isShow());
-            signUpRecordAdapter.notifyItemChanged(position);
+        int index = courseRequestEntity == null ? -1 : registrableClassEntities.indexOf(courseRequestEntity);
+        courseRequestEntity = null;
+        if (classCourseEntities != null && index >= 0) {
+            registrableClassEntities.get(index).setClassCourseEntities(classCourseEntities);
+            registrableClassEntities.get(index).setShow(!registrableClassEntities.get(index).isShow());
+            signUpRecordAdapter.notifyItemChanged(index);
         }
     }
 
@@ -112,6 +118,7 @@ public class AllSignupListFragment extends BaseFragment<SignUpRecordPresenters> 
                 // Courses are fetched only on the first expand, and the reply expands the row.
                 // Later taps just toggle the loaded list.
                 if (registrableClassEntities.get(position).getClassCourseEntities() == null && !registrableClassEntities.get(position).isShow()) {
+                    courseRequestEntity = registrableClassEntities.get(position);
                     getPresenter().getClassCourse(registrableClassEntities.get(position).getId());
                 } else {
                     registrableClassEntities.get(position).setShow(!registrableClassEntities.get(position).isShow());
