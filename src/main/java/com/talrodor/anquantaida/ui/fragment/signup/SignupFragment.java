@@ -291,7 +291,6 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
             tvPosition.setText(editInfoEntity.getJobName());
             etPosition.setText(editInfoEntity.getJobName());
         }
-        tvPosition.setText(editInfoEntity.getJobName());
         etPosition.setText(editInfoEntity.getJobName());
 
         etCardId.setText(editInfoEntity.getCertiNo());
