@@ -40,9 +40,13 @@ public class WaitSignupListFragment extends BaseFragment<SignUpRecordPresenters>
     private List<RegistrableClassEntity> registrableClassEntities;
     private String memberId;
     /**
-     * The row last tapped. classCourseSuccess applies its result to this row.
+     * The row last tapped.
      */
     private int position;
+    /**
+     * The row whose courses were last requested. classCourseSuccess applies its result to this row.
+     */
+    private RegistrableClassEntity courseEntity;
     @Override
     protected int getContentViewId() {
         return R.layout.fragment_all_signup_list;
@@ -101,7 +105,8 @@ public class WaitSignupListFragment extends BaseFragment<SignUpRecordPresenters>
 
     @Override
     public void classCourseSuccess(List<ClassCourseEntity> classCourseEntities) {
-        if (classCourseEntities != null) {
+        int position = registrableClassEntities.indexOf(courseEntity);
+        if (classCourseEntities != null && position >= 0) {
             registrableClassEntities.get(position).setClassCourseEntities(classCourseEntities);
             // The course list is expanded only after its courses have loaded.
             registrableClassEntities.get(position).setShow(!registrableClassEntities.get(position).isShow());
@@ -127,6 +132,7 @@ public class WaitSignupListFragment extends BaseFragment<SignUpRecordPresenters>
                 // Courses are fetched only on the first expand of a row that has none. Every other
                 // tap just toggles the row.
                 if (registrableClassEntities.get(position).getClassCourseEntities() == null && !registrableClassEntities.get(position).isShow()) {
+                    courseEntity = registrableClassEntities.get(position);
                     getPresenter().getClassCourse(registrableClassEntities.get(position).getId());
                 } else {
                     registrableClassEntities.get(position).setShow(!registrableClassEntities.get(position).isShow());
