@@ -169,14 +169,14 @@ public class MobShareUtiles {
 
         sp.setShareType(Platform.SHARE_WEBPAGE); // 设置分享的类型为网页
 
-        final Platform pyq = ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+        final Platform pyq = ShareSDK.getPlatform(WechatMoments.NAME);
         pyq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 //分享成功
                 Log.d("ShareSDK", "pyq_" + "onComplete ----> " + " 分享成功");
                 // 分享成功后接口请求
-                if (!TextUtils.isEmpty(contestId))
+                if (!TextUtils.isEmpty(contestId)) {
                     RetrofitFactory.getInstance().theAnswerToShare(contestId, contestAnswerId,shareChannels)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -186,6 +186,9 @@ public class MobShareUtiles {
                                     ToastUtils.show("分享成功");
                                 }
                             });
+                } else {
+                    ToastUtils.show("分享成功");
+                }
             }
 
             @Override
@@ -373,14 +376,18 @@ public class MobShareUtiles {
             photoFile.mkdirs();// 创建文件夹
             path = path + "/" + fileName;
             File file = new File(path);
+            FileOutputStream fos = null;
             try {
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 20, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
+            } finally {
+                closeQuietly(fos);
             }
             Log.e("tag", "file 不存在，创建后路径为 " + file.getAbsolutePath());
             return file.getAbsolutePath();
@@ -389,6 +396,15 @@ public class MobShareUtiles {
             return photoFile.getAbsolutePath() + "/" + fileName;
         }
 
+    }
+
+    private static void closeQuietly(FileOutputStream fos) {
+        if (fos == null) return;
+        try {
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
