@@ -34,6 +34,8 @@ import okhttp3.RequestBody;
 public class SelectCourseActivity extends BaseActivity<SelectCourseContact.presenter> implements SelectCourseContact.view {
     private SelectCourseAdatper2 mAdapter;
     private final List<SelectCourseEntity> mList = new ArrayList<>();
+    /** 正在上传的观看日志；上传成功后只删除这些 */
+    private List<VideoPlayLogEntity> mSentLogs;
 
     @Override
     protected int getContentViewId() {
@@ -89,12 +91,13 @@ public class SelectCourseActivity extends BaseActivity<SelectCourseContact.prese
             return;
         }
         MD5Utils.sgin(logs);
+        mSentLogs = logs;
         getPresenter().postVideoPlayLog(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.parseTypeToString(logs)));
     }
 
     @Override
     public void onPostVideoPlayLog(Integer body) {
-        App.getDaoSession().getVideoPlayLogEntityDao().deleteAll();
+        App.getDaoSession().getVideoPlayLogEntityDao().deleteInTx(mSentLogs);
         getPresenter().getCourses(LocalModle.getClassStuID());
     }
 
