@@ -19,7 +19,7 @@ import static com.talrodor.anquantaida.server.Store.str;
 import static com.talrodor.anquantaida.server.Store.text;
 
 /**
- * Stand-in for the app's backend (test code): the entry and account endpoints (J01-J06, J45):
+ * Stand-in for the app's backend (test code): the entry and account endpoints:
  * logins (password, SMS code, one-key token, WeChat, guest), image captcha and SMS codes, register
  * and phone binding, find/reset/change password, the member's classes and enterprise identities,
  * face-check switches, version check, advertisement, login/online-time/logout reports.

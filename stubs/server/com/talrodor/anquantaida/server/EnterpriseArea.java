@@ -19,7 +19,7 @@ import static com.talrodor.anquantaida.server.Store.str;
 import static com.talrodor.anquantaida.server.Store.text;
 
 /**
- * Stand-in for the app's backend (test code): the endpoints of J26-J35 and J44, the enterprise-employee jobs:
+ * Stand-in for the app's backend (test code): the endpoints of the enterprise-employee jobs:
  * switching enterprise and post, joining by invitation code, department notices and materials, the course
  * pack schedule with its exam and certificate, daily / weekly / challenge / special-topic questions and their
  * answers, the monthly exam, study points and tasks, rankings, certificates, online exams, the knowledge
@@ -52,7 +52,7 @@ public class EnterpriseArea implements Area {
 
     @Override
     public void register(Routes r) {
-        // ---- J26 enterprise, department, post ----
+        // ---- enterprise, department, post ----
         r.on("emp/changeDeptByMemberId.do", (rq, db) -> {
             Map<String, Object> u = AccountArea.member(db, rq.param("memberId"));
             if (u == null) return Reply.needLogin();
@@ -127,7 +127,7 @@ public class EnterpriseArea implements Area {
             return AccountArea.empBeans(db, u).get(0);
         });
 
-        // ---- J27 notices, materials, knowledge base ----
+        // ---- notices, materials, knowledge base ----
         r.on("dept/notice.do", (rq, db) -> {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
@@ -183,7 +183,7 @@ public class EnterpriseArea implements Area {
             return "阅读成功";
         });
 
-        // ---- J28 course packs ----
+        // ---- course packs ----
         r.on("pahy/full/{deptEmpId}", (rq, db) -> fullCourse(db, rq.path("deptEmpId")));
         r.on("exam/pahy/{deptEmpId}/onlineExamInfoNew.do", (rq, db) -> examInfo(db, rq.path("deptEmpId"), db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
         r.on("exam/pahy/{deptEmpId}/onlineExamNew.do", (rq, db) -> examPaper(db, rq.path("deptEmpId"), db.find("onlineExams", "coursePackId", rq.param("coursePackId"))));
@@ -211,7 +211,7 @@ public class EnterpriseArea implements Area {
                     BASE + "img/" + e.get("deptEmpId") + "-" + c.get("coursePackId") + ".jpg", "C" + e.get("deptEmpId") + c.get("coursePackId"));
         });
 
-        // ---- J29 daily, weekly, challenge, special topics ----
+        // ---- daily, weekly, challenge, special topics ----
         r.on("tsky/task/everdayQuestions.do", (rq, db) -> {
             String deptEmpId = rq.param("deptEmpId");
             if (emp(db, deptEmpId) == null) return Reply.fail("请先加入企业");
@@ -296,7 +296,7 @@ public class EnterpriseArea implements Area {
             return map("version", t.get("version"), "questions", qs);
         });
 
-        // ---- J30 monthly exam ----
+        // ---- monthly exam ----
         r.on("tsky/task/getMonthList.do", (rq, db) -> {
             String deptEmpId = rq.param("deptEmpId");
             Map<String, Object> e = emp(db, deptEmpId);
@@ -320,7 +320,7 @@ public class EnterpriseArea implements Area {
             return grade(db, deptEmpId, m, b, "month");
         });
 
-        // ---- J31 points and tasks ----
+        // ---- points and tasks ----
         r.on("tsky/task/studyIntegral.do", (rq, db) -> {
             String deptEmpId = rq.param("deptEmpId");
             if (emp(db, deptEmpId) == null) return Reply.fail("请先加入企业");
@@ -352,7 +352,7 @@ public class EnterpriseArea implements Area {
             return map("sumIntegral", sumPoints(db, deptEmpId, null), "tasks", tasks);
         });
 
-        // ---- J32 ranking ----
+        // ---- ranking ----
         r.on("tj/listRank.do", (rq, db) -> {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
@@ -409,7 +409,7 @@ public class EnterpriseArea implements Area {
             return map("sumRank", mine, "department", post == null ? "" : post.get("subDeptName"), "deptInfo", list);
         });
 
-        // ---- J33 certificates ----
+        // ---- certificates ----
         r.on("emp/getProofList.do", (rq, db) -> {
             if (emp(db, rq.param("deptEmpId")) == null) return Reply.fail("请先加入企业");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -434,7 +434,7 @@ public class EnterpriseArea implements Area {
             return sureInfo(db, e, str(p, "proofName"), num(p, "hour"), num(p, "score"), str(p, "proofPath"), str(p, "certiNo"));
         });
 
-        // ---- J34 online exams ----
+        // ---- online exams ----
         r.on("exam/allOnlineExam.do", (rq, db) -> {
             Map<String, Object> e = emp(db, rq.param("deptEmpId"));
             if (e == null) return Reply.fail("请先加入企业");
@@ -467,7 +467,7 @@ public class EnterpriseArea implements Area {
             return grade(db, deptEmpId, x, b, null);
         });
 
-        // ---- J44 settle-in wizard, training categories ----
+        // ---- settle-in wizard, training categories ----
         r.on("enterprise/findStuInfo.do", (rq, db) -> {
             Map<String, Object> d = db.find("depts", "adminMemberId", rq.param("memberId"));
             if (d == null) return map("msgStatus", 0);

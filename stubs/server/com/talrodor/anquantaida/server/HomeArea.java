@@ -19,7 +19,7 @@ import static com.talrodor.anquantaida.server.Store.str;
 import static com.talrodor.anquantaida.server.Store.text;
 
 /**
- * Stand-in for the app's backend (test code): the endpoints of J07-J17, the home tab jobs.
+ * Stand-in for the app's backend (test code): the endpoints of the home tab jobs.
  *
  * Tables (seed.json): banners (systemCode, imgUrl, detailsPage, sort), notices (title, publishName,
  * releaseTime, viewUrl), messages (memberId, type 0-3, title, content, createTime, readStatus),
@@ -49,7 +49,7 @@ public class HomeArea implements Area {
             javax.imageio.ImageIO.write(img, "png", out);
             return Reply.bytes("image/png", out.toByteArray());
         });
-        // ---- J07 home page ----
+        // ---- home page ----
         r.on("advertise/slideshow.do", (rq, db) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : db.where("banners", "systemCode", rq.param("systemCode", "aqtd"))) {
@@ -136,7 +136,7 @@ public class HomeArea implements Area {
             return Reply.ok("分享成功", "分享成功");
         });
 
-        // ---- J09 messages ----
+        // ---- messages ----
         r.on("my/message.do", (rq, db) -> {
             if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
             List<Map<String, Object>> out = new ArrayList<>();
@@ -147,7 +147,7 @@ public class HomeArea implements Area {
             return out;
         });
 
-        // ---- J12 campaigns ----
+        // ---- campaigns ----
         r.on("user/examActivitySwitch.do", (rq, db) ->
                 map("examActivity", db.find("examActivityClaims", "memberId", rq.param("memberId")) == null));
         // the new-member reward: one free mock exam of the chosen type, once per member
@@ -204,7 +204,7 @@ public class HomeArea implements Area {
             return 1;
         });
 
-        // ---- J13 knowledge contest ----
+        // ---- knowledge contest ----
         // the member's chosen area with the whole area tree
         r.on("activity/getAreas.do", (rq, db) -> {
             Map<String, Object> e = db.find("contestEntries", "memberId", rq.param("memberId"));
@@ -311,7 +311,7 @@ public class HomeArea implements Area {
             return Reply.bytes("image/png", AccountArea.captchaPng(String.valueOf(rank)));
         });
 
-        // ---- J15 PC login by QR code ----
+        // ---- PC login by QR code ----
         r.on("user/qrCode_save.do", (rq, db) -> {
             if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
             Map<String, Object> qr = db.find("qrCodes", "qrstr", rq.param("qrstr"));
@@ -321,7 +321,7 @@ public class HomeArea implements Area {
             return Reply.ok("登录成功", "登录成功");
         });
 
-        // ---- J17 public mock exams, buying and activation, orders ----
+        // ---- public mock exams, buying and activation, orders ----
         r.on("examOnline/codeType.do", (rq, db) -> db.value("examCodes"));
         r.on("examOnline/memberExam.do", (rq, db) -> {
             List<Map<String, Object>> out = new ArrayList<>();

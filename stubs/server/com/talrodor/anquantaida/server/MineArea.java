@@ -16,7 +16,7 @@ import static com.talrodor.anquantaida.server.Store.pick;
 import static com.talrodor.anquantaida.server.Store.str;
 
 /**
- * Stand-in for the app's backend (test code): the endpoints of J36-J43, the mine tab jobs: avatar,
+ * Stand-in for the app's backend (test code): the endpoints of the mine tab jobs: avatar,
  * nickname and profile (with uploaded pictures), real-name status, my courses, collected and wrong
  * questions, scores, feedback, class sign-up and its records, account deletion.
  *
@@ -38,7 +38,7 @@ public class MineArea implements Area {
 
     @Override
     public void register(Routes r) {
-        // ---- J36 avatar, nickname, profile ----
+        // ---- avatar, nickname, profile ----
         r.on("user/getPortrait.do", (rq, db) -> {
             Map<String, Object> u = AccountArea.member(db, rq.param("memberId"));
             if (u == null) return Reply.fail("memberId is null");
@@ -122,7 +122,7 @@ public class MineArea implements Area {
             return Reply.bytes(str(img, "contentType"), Base64.getDecoder().decode(str(img, "data")));
         });
 
-        // ---- J37 my courses: the member's classes, then the courses bought as a member ----
+        // ---- my courses: the member's classes, then the courses bought as a member ----
         r.on("course/findCourse.do", (rq, db) -> {
             Map<String, Object> u = AccountArea.member(db, rq.param("memberId"));
             if (u == null) return Reply.fail("memberId is null");
@@ -149,7 +149,7 @@ public class MineArea implements Area {
             return out;
         });
 
-        // ---- J39 collected and wrong questions ----
+        // ---- collected and wrong questions ----
         r.on("question/getCollect.do", (rq, db) -> {
             Map<String, Object> u = AccountArea.member(db, rq.param("memberId"));
             if (u == null) return Reply.needLogin();
@@ -189,7 +189,7 @@ public class MineArea implements Area {
             return Reply.ok("移除成功", "移除成功");
         });
 
-        // ---- J40 scores: the member's exams in time order, the pass count and the rank in the class ----
+        // ---- scores: the member's exams in time order, the pass count and the rank in the class ----
         r.on("exam/myScore.do", (rq, db) -> {
             if (AccountArea.member(db, rq.param("memberId")) == null) return Reply.needLogin();
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
@@ -222,7 +222,7 @@ public class MineArea implements Area {
                     "pass", passed > 0 ? 1 : 0, "passRank", mine.isEmpty() || cs == null ? 0 : rank, "myScore", list);
         });
 
-        // ---- J42 feedback ----
+        // ---- feedback ----
         r.on("problem/report.do", (rq, db) -> db.value("problemTypes"));
         r.on("problem/submit.do", (rq, db) -> {
             String content = rq.param("content", "").trim();
@@ -234,7 +234,7 @@ public class MineArea implements Area {
             return Reply.ok("提交成功", "提交成功");
         });
 
-        // ---- J41 class sign-up and its records ----
+        // ---- class sign-up and its records ----
         r.on("tj/getRegistrableClass.do", (rq, db) -> {
             Map<String, Object> u = AccountArea.member(db, rq.param("memberId"));
             if (u == null) return Reply.needLogin();
@@ -324,7 +324,7 @@ public class MineArea implements Area {
             return Reply.ok("取消成功", "取消成功");
         });
 
-        // ---- J43 delete the account: the code is the caller's own phone number or id number ----
+        // ---- delete the account: the code is the caller's own phone number or id number ----
         r.on("user/unregister", (rq, db) -> {
             String code = rq.param("code", "").trim();
             Map<String, Object> u = AccountArea.caller(db, rq);

@@ -23,7 +23,7 @@ import static com.talrodor.anquantaida.server.Store.str;
 import static com.talrodor.anquantaida.server.Store.text;
 
 /**
- * Stand-in for the app's backend (test code): the endpoints of J18-J25, the class-student study jobs:
+ * Stand-in for the app's backend (test code): the endpoints of the class-student study jobs:
  * the class study dashboard, courses with chapters and videos, video and answer logs, the question
  * bank, collections and error reports, online/graduation exams, face photos, face-class sign-in,
  * class-hour certificates and live broadcasts.
@@ -46,7 +46,7 @@ public class StudyArea implements Area {
 
     @Override
     public void register(Routes r) {
-        // ---- J18 dashboard ----
+        // ---- dashboard ----
         r.on("user/findByClassStu.do", (rq, db) -> {
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
             if (cs == null) return Reply.fail("班级不存在");
@@ -90,7 +90,7 @@ public class StudyArea implements Area {
             return Reply.ok("实名认证成功", "实名认证成功");
         });
 
-        // ---- J19 courses, chapters, videos, logs ----
+        // ---- courses, chapters, videos, logs ----
         r.on("class/course.do", (rq, db) -> {
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
             if (cs == null) return Reply.fail("班级不存在");
@@ -187,7 +187,7 @@ public class StudyArea implements Area {
             return out;
         });
 
-        // ---- J20 question bank, answer logs, collections, reports ----
+        // ---- question bank, answer logs, collections, reports ----
         r.on("question/findQuestionsAll.do", (rq, db) -> {
             Map<String, Object> c = classOf(db, rq.param("classStuId"));
             if (c == null) return Reply.fail("班级不存在");
@@ -237,7 +237,7 @@ public class StudyArea implements Area {
             return Reply.ok("提交成功", "提交成功");
         });
 
-        // ---- J21 online / graduation exams ----
+        // ---- online / graduation exams ----
         r.on("exam/onlineExamInfo.do", (rq, db) -> {
             Map<String, Object> cs = db.find("classStudents", "classStuId", rq.param("classStuId"));
             Map<String, Object> ex = cs == null ? null : db.find("classExams", "classId", cs.get("classId"));
@@ -299,7 +299,7 @@ public class StudyArea implements Area {
             return map("id", examId, "ruleName", ex.get("examName"), "examScore", examScore, "isPass", pass, "totalErrorNum", wrong, "status", 1);
         });
 
-        // ---- J22 face-class sign-in ----
+        // ---- face-class sign-in ----
         r.on("user/getAllClassCourse.do", (rq, db) -> {
             Map<String, Object> c = classOf(db, rq.param("classStuId"));
             if (c == null) return Reply.fail("班级不存在");
@@ -343,7 +343,7 @@ public class StudyArea implements Area {
             return Reply.ok(type == 1 ? "签到成功" : "签退成功", "成功");
         });
 
-        // ---- J23 face photos ----
+        // ---- face photos ----
         // photoType 1 takes the member's reference photo; 2 (video), 3 (exam), 4 (sign-in) are checks
         // against it. The photo must be a JPEG or PNG of at least 1 KB to count as a face.
         r.on("file/uploadImg.do", (rq, db) -> facePhoto(db, rq, rq.param("memberId")));
@@ -372,7 +372,7 @@ public class StudyArea implements Area {
         r.on("sxrs/saveCertiType.do", (rq, db) -> saveCertiPhoto(db, rq));
         r.on("people/user/saveCertiTypeUI3.do", (rq, db) -> saveCertiPhoto(db, rq));
 
-        // ---- J24 certificates ----
+        // ---- certificates ----
         r.on("emp/getProofListRs.do", (rq, db) -> {
             Map<String, Object> p = db.find("classProofs", "classStuId", rq.param("classStuId"));
             if (p == null) return Reply.fail("暂无学时证明");
@@ -385,7 +385,7 @@ public class StudyArea implements Area {
                     "issUnit", p.get("issUnit"), "proofPath", p.get("certificateUrl"), "proofFlag", 1, "proofType", 1);
         });
 
-        // ---- J25 live broadcasts ----
+        // ---- live broadcasts ----
         // liveStatus "0" lists the lives not yet over (0 coming, 1 on air); "2" the finished ones
         r.on("live/list.do", (rq, db) -> {
             Map<String, Object> c = classOf(db, rq.param("classStuId"));

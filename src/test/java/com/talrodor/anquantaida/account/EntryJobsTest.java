@@ -28,12 +28,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J01 first launch and J45 background work of the home screen. */
+/** First launch and the home screen's background work. */
 public class EntryJobsTest extends AccountTestBase {
     private static final String ZHANG = "a1e0c0de00000000000000000000a001";
     private static final String ZHAO = "a1e0c0de00000000000000000000a004";
 
-    /** J01: consent, three welcome pages once, the last page's button opens home. */
+    /** Consent, three welcome pages once, the last page's button opens home. */
     @Test
     public void firstLaunchConsentWelcomePagesThenHome() {
         IntroductionActivity a = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class EntryJobsTest extends AccountTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** J45: home reports the login and uploads online time left from an earlier session. */
+    /** Home reports the login and uploads online time left from an earlier session. */
     @Test
     public void homeReportsLoginAndUploadsLeftoverOnlineTime() {
         LocalModle.setMemberId(ZHAO);
@@ -86,7 +86,7 @@ public class EntryJobsTest extends AccountTestBase {
         TestSupport.waitUntil(() -> DaoUtils.getOnlineLogEntityDao().count() == 0, 5);
     }
 
-    /** J45: a later login elsewhere makes the login report fail with 10002: the login prompt leads to password login. */
+    /** A later login elsewhere makes the login report fail with 10002: the login prompt leads to password login. */
     @Test
     public void staleTokenShowsLoginPrompt() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://" + BackendServer.HOST + ":" + BackendServer.PORT

@@ -28,10 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J02 password / one-key login, J03 SMS-code login, register, guest, J04 WeChat and bind phone. */
+/** Password / one-key login, SMS-code login, register, guest, WeChat and bind phone. */
 public class LoginJobsTest extends AccountTestBase {
 
-    /** J02: a seeded user's phone and password; the login state and the user record are stored and home opens. */
+    /** A seeded user's phone and password; the login state and the user record are stored and home opens. */
     @Test
     public void passwordLoginStoresLoginAndOpensHome() {
         LocalModle.setHasReadLoginPolicy(true);
@@ -80,7 +80,7 @@ public class LoginJobsTest extends AccountTestBase {
         waitToast("init false");
     }
 
-    /** J03: captcha, SMS code, code screen; a member with two classes picks one, home opens. */
+    /** Captcha, SMS code, code screen; a member with two classes picks one, home opens. */
     @Test
     public void smsCodeLoginWithTwoClassesPicksOne() {
         codeLogin("13800000002");
@@ -113,7 +113,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals("", LocalModle.getToken());
     }
 
-    /** J03 register: ID number and phone, SMS code, then a password; the new member (no class) logs in by code. */
+    /** Register: ID number and phone, SMS code, then a password; the new member (no class) logs in by code. */
     @Test
     public void registerThenSetPassword() {
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals(user("13900000009").get("memberId"), LocalModle.getMemberId());
     }
 
-    /** J03 guest: a trial member in the experience class, home opens. */
+    /** Guest: a trial member in the experience class, home opens. */
     @Test
     public void guestLoginOpensHome() {
         LoginOrRegisterActivity a = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class LoginJobsTest extends AccountTestBase {
                 LocalModle.getClassStuID());
     }
 
-    /** J04: WeChat sign-in is unavailable (nothing opens); the bind-phone screen binds and logs in. */
+    /** WeChat sign-in is unavailable (nothing opens); the bind-phone screen binds and logs in. */
     @Test
     public void weChatUnavailableThenBindPhoneLogsIn() {
         LoginOrRegisterActivity a = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
@@ -171,7 +171,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals("104", LocalModle.getClassStuID());
     }
 
-    /** J03 steps: captcha, SMS code to the phone, the code typed on the code screen. */
+    /** The SMS-code login steps: captcha, SMS code to the phone, the code typed on the code screen. */
     private static void codeLogin(String mobile) {
         LocalModle.setNoSameCode("dev-" + mobile);
         LocalModle.setHasReadLoginPolicy(true);

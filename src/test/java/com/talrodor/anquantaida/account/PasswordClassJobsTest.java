@@ -28,11 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J05 forgot / change password and J06 change class. */
+/** Forgot / change password and change class. */
 public class PasswordClassJobsTest extends AccountTestBase {
     private static final String LISI = "a1e0c0de00000000000000000000a002";
 
-    /** J05: captcha and SMS code give a key; the new password replaces the old one. */
+    /** Captcha and SMS code give a key; the new password replaces the old one. */
     @Test
     public void forgotPasswordResetBySmsCode() {
         LocalModle.setNoSameCode("dev-psw");
@@ -58,7 +58,7 @@ public class PasswordClassJobsTest extends AccountTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(f).getResultCode());
     }
 
-    /** J05 change: the old password must be right before a new one can be set. */
+    /** Changing the password: the old one must be right before a new one can be set. */
     @Test
     public void changePasswordChecksTheOldOne() {
         LocalModle.setMemberId(LISI);
@@ -83,7 +83,7 @@ public class PasswordClassJobsTest extends AccountTestBase {
         assertEquals("lisi2024", user("13800000002").get("password"));
     }
 
-    /** J06: from the mine tab every class is listed; the picked one is stored and the running home opens on study. */
+    /** From the mine tab every class is listed; the picked one is stored and the running home opens on study. */
     @Test
     public void changeClassOpensHomeOnPickedClass() throws Exception {
         LocalModle.setMemberId(LISI);
@@ -105,7 +105,7 @@ public class PasswordClassJobsTest extends AccountTestBase {
         TestSupport.waitUntil(() -> running.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HumanSocietyFragment, 5);
     }
 
-    /** J06: a class with face check-in takes a photo first, which signs the member in. */
+    /** A class with face check-in takes a photo first, which signs the member in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeClassWithFaceCheckInSignsTheMemberIn() throws Exception {

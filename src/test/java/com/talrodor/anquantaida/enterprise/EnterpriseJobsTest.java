@@ -60,11 +60,11 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per enterprise-employee job (J26-J35, J44), each from the screen the job starts on. */
+/** One test per enterprise-employee job, each from the screen the job starts on. */
 public class EnterpriseJobsTest extends EnterpriseTestBase {
 
     @Test
-    public void j26_switchingEnterpriseMakesItTheOnlineOne() {
+    public void switchingEnterpriseMakesItTheOnlineOne() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         TestSupport.waitUntil(() -> "示范建设公司".equals(text(home, R.id.title)), 10);
         click(home.findViewById(R.id.rl_change_position));
@@ -77,7 +77,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j26_aMemberJoinsAnEnterpriseWithItsInvitationCode() {
+    public void aMemberJoinsAnEnterpriseWithItsInvitationCode() {
         employee("", "");
         com.talrodor.anquantaida.LocalModle.setMemberId(WANG);
         JoinCompanyActivity a = start(JoinCompanyActivity.class, new Intent());
@@ -98,7 +98,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j27_dashboardShowsTwoNoticesAndTheMaterial_moreOpensTheList() {
+    public void dashboardShowsTwoNoticesAndTheMaterial_moreOpensTheList() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         TestSupport.waitUntil(() -> count(home, R.id.rv_notice) == 2 && count(home, R.id.rv_data) == 1 && count(home, R.id.rv_safe) == 2, 10);
         click(row(home, R.id.rv_notice, 0));
@@ -122,7 +122,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j28_coursePackExamIsTakenAndPassed_andThePlayerListsTheVideos() {
+    public void coursePackExamIsTakenAndPassed_andThePlayerListsTheVideos() {
         NewFulStufActivity courses = start(NewFulStufActivity.class, new Intent());
         waitCount(root(courses), R.id.recylerview, 3); // header + 2 course packs
         click(row(root(courses), R.id.recylerview, 1).findViewById(R.id.btn_go_to_exam));
@@ -144,7 +144,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j29_dailyOpensThePractice_challengeIsAnsweredAndScored() {
+    public void dailyOpensThePractice_challengeIsAnsweredAndScored() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         click(home.findViewById(R.id.ll_dayly));
         assertEquals("fullstaff_everydayQuestion", started(ChapterExeActivity.class).getStringExtra("from"));
@@ -166,7 +166,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j30_monthlyExamFromTheListIsGraded_thenItsErrorsReviewed() {
+    public void monthlyExamFromTheListIsGraded_thenItsErrorsReviewed() {
         MonthListAnswerActivity list = start(MonthListAnswerActivity.class, new Intent());
         waitCount(root(list), R.id.center_reclycleview, 2);
         click(row(root(list), R.id.center_reclycleview, 0).findViewById(R.id.LLSpecial));
@@ -189,7 +189,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j31_pointsOpenTheTaskSummary() {
+    public void pointsOpenTheTaskSummary() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         click(home.findViewById(R.id.jifen));
         Intent i = started(MyIntegralActivity.class);
@@ -200,7 +200,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j32_learningRankShowsAreaAndEnterpriseRanks() {
+    public void learningRankShowsAreaAndEnterpriseRanks() {
         View home = host(NewFullStaffFragment.newInstance("")).getView();
         click(home.findViewById(R.id.rank));
         LearnRankActivity a = start(LearnRankActivity.class, started(LearnRankActivity.class));
@@ -217,7 +217,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j33_certificateInfoShowsTheIdNumber_andAGeneratedCertificateOpens() {
+    public void certificateInfoShowsTheIdNumber_andAGeneratedCertificateOpens() {
         CertificateListActivity a = start(CertificateListActivity.class, new Intent());
         waitCount(root(a), R.id.activity_rv, 3);
         click(row(root(a), R.id.activity_rv, 1).findViewById(R.id.tv_action));
@@ -233,7 +233,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j34_onlineExamListOpensTheExam() {
+    public void onlineExamListOpensTheExam() {
         TestDownloadListActivity a = start(TestDownloadListActivity.class, new Intent());
         waitCount(root(a), R.id.activity_rv, 1);
         click(row(root(a), R.id.activity_rv, 0));
@@ -243,7 +243,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j35_knowledgeBaseHasRecommendedAndCategoryTabs() {
+    public void knowledgeBaseHasRecommendedAndCategoryTabs() {
         SafetyNewsActivity a = start(SafetyNewsActivity.class, new Intent());
         TabLayout tabs = root(a).findViewById(R.id.tab);
         TestSupport.waitUntil(() -> tabs.getTabCount() == 3, 10);
@@ -263,7 +263,7 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
     }
 
     @Test
-    public void j44_settleInWizardCreatesTheEnterpriseAndItsCategory() {
+    public void settleInWizardCreatesTheEnterpriseAndItsCategory() {
         employee("", "");
         com.talrodor.anquantaida.LocalModle.setMemberId(WANG);
         SettledInStep1Activity s1 = start(SettledInStep1Activity.class, new Intent());

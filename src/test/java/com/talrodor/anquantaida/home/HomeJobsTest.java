@@ -52,11 +52,11 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** One test per home tab job (J07-J17), each from the screen the job starts on. */
+/** One test per home tab job, each from the screen the job starts on. */
 public class HomeJobsTest extends HomeTestBase {
 
     @Test
-    public void j07_homeShowsNoticesCoursesGamesAndPinnedActivities() {
+    public void homeShowsNoticesCoursesGamesAndPinnedActivities() {
         View home = host(NewHomeFragment.newInstance("")).getView();
         TestSupport.waitUntil(() -> count(home, R.id.rv_notice) == 3 && count(home, R.id.rv) == 2
                 && count(home, R.id.rv_game) == 2 && count(home, R.id.rv_activity) == 3, 10);
@@ -72,7 +72,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j08_noticeListOpensTheNotice() {
+    public void noticeListOpensTheNotice() {
         TrainingNoticeActivity a = start(TrainingNoticeActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(root, R.id.recyclerView, 4);
@@ -83,14 +83,14 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j09_messageCentreShowsTheSystemMessages() {
+    public void messageCentreShowsTheSystemMessages() {
         NoticeActivity a = start(NoticeActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         TestSupport.waitUntil(() -> root.findViewById(R.id.recyclerView) != null && count(root, R.id.recyclerView) == 1, 10);
     }
 
     @Test
-    public void j10_publicCourseIsPlayedAndItsPointLogged() {
+    public void publicCourseIsPlayedAndItsPointLogged() {
         LocalModle.setToken(RetrofitFactory.getInstance().loginByPassword("13800000001", "abc12345").blockingFirst().data.token);
         List<Map<String, Object>> rows = TestSupport.rows("publicCourses");
         String json = GsonUtil.parseTypeToString(rows);
@@ -107,7 +107,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j11_gameOpensInTheWebViewAndBothEndsAreLogged() {
+    public void gameOpensInTheWebViewAndBothEndsAreLogged() {
         GameListActivity a = start(GameListActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(root, R.id.rv, 3);
@@ -120,7 +120,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j12_associationActivityListsItsVideosWithProgress() {
+    public void associationActivityListsItsVideosWithProgress() {
         login(ZHAO, "");
         VideoAndExaActivity a = start(VideoAndExaActivity.class, new Intent()
                 .putExtra("Sx_id", "544a646d-75f0-11e9-b5be-d094660ce648").putExtra("activityContent", "商协会员单位安全学习与考试"));
@@ -145,7 +145,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j13_contestEntrancePicksAreaAndUnitThenShowsTheContest() {
+    public void contestEntrancePicksAreaAndUnitThenShowsTheContest() {
         CompetitionEntranceActivity a = start(CompetitionEntranceActivity.class, new Intent().putExtra("from", "home"));
         clickForList(a.findViewById(R.id.tv_name));
         pick(1);
@@ -172,9 +172,9 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(10L, ((Number) TestSupport.rows("contestAnswers", "memberId", ZHANG, "day", java.time.LocalDate.now().toString()).get(0).get("integral")).longValue());
     }
 
-    /** J14: the poster goes to WeChat friends; WeChat is not installed, so the share fails and is not counted. */
+    /** The poster goes to WeChat friends; WeChat is not installed, so the share fails and is not counted. */
     @Test
-    public void j14_sharedPosterIsRefusedAndNotCounted() {
+    public void sharedPosterIsRefusedAndNotCounted() {
         NewHomeFragment f = host(NewHomeFragment.newInstance(""));
         click(f.getView().findViewById(R.id.img_fenxiang));
         click(dialog(f.getActivity(), SharePicDialog.class).getView().findViewById(R.id.share_pic_share));
@@ -184,7 +184,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j15_scannedCodeConfirmsThePcLogin() {
+    public void scannedCodeConfirmsThePcLogin() {
         ConfirmPCLoginActivity a = start(ConfirmPCLoginActivity.class, new Intent().putExtra("data", "pclogin-7f3a9c"));
         click(a.findViewById(R.id.btn_action));
         TestSupport.waitUntil(a::isFinishing, 10);
@@ -193,7 +193,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j16_examPrepZoneLoadsItsPage() {
+    public void examPrepZoneLoadsItsPage() {
         View home = host(NewHomeFragment.newInstance("")).getView();
         click(home.findViewById(R.id.zhuanshi));
         Intent zone = started(ZhuAnShiActivity.class);
@@ -212,7 +212,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j17_paidMockExamIsActivatedOnlyByAKnownCard() {
+    public void paidMockExamIsActivatedOnlyByAKnownCard() {
         SelectedExamTypeActivity a = start(SelectedExamTypeActivity.class, new Intent());
         clickForList(a.findViewById(R.id.ll_qualification_type));
         pick(1); // 特种作业人员
@@ -241,7 +241,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j17_publicMockExamIsTakenAndGraded() {
+    public void publicMockExamIsTakenAndGraded() {
         login(LI, "102");
         // a paid exam (bought or activated) of the member: set by the test, the seed holds none
         TestSupport.put("memberExams", null, map("memberExamId", "1", "memberId", LI, "qualTypeCode", "04", "jobClassCode", "0401",
@@ -269,7 +269,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j17_zhuAnMockExamStartsTheTimedPaper() {
+    public void zhuAnMockExamStartsTheTimedPaper() {
         MockZhuAnInfoActivity a = start(MockZhuAnInfoActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(root, R.id.rv, 1);
@@ -285,7 +285,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void j17_myOrdersListsTheMembersOrders() {
+    public void myOrdersListsTheMembersOrders() {
         login(LI, "102");
         // a paid order (paid through a payment service, which the stand-in has not): set by the test
         TestSupport.put("orders", null, map("outTradeNo", "202406010900005678", "memberId", LI, "goodsId", "gd2", "goodsName", "模拟考试30次",

@@ -47,11 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** One test per mine tab job (J36-J43), from the mine tab (or the sign-up entry) against the stand-in. */
+/** One test per mine tab job, from the mine tab (or the sign-up entry) against the stand-in. */
 public class MineJobsTest extends MineTestBase {
 
     @Test
-    public void j36_nicknameAvatarAndProfile() throws Exception {
+    public void nicknameAvatarAndProfile() throws Exception {
         login("13800000001", "abc12345", "101");
         View mine = mineTab();
         waitText(mine, R.id.user_nick_name, "张三丰");
@@ -85,7 +85,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j37_myCoursesOpenThePlayer() {
+    public void myCoursesOpenThePlayer() {
         login("13800000003", "wangwu88", null);
         click(mineTab(), R.id.mine_lesson);
         MyCourseActivity courses = start(MyCourseActivity.class, started(MyCourseActivity.class));
@@ -114,7 +114,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j38_myDownloadsPlayAndKeepProgress() {
+    public void myDownloadsPlayAndKeepProgress() {
         login("13800000001", "abc12345", "101");
         App.getDaoSession().getVideoDownloadEntityDao().insert(new VideoDownloadEntity(null, "101", "d1", "v1", "第一章 安全生产法", 1, 600, 0, 0));
         App.getDaoSession().getVideoDownloadEntityDao().insert(new VideoDownloadEntity(null, "102", "d2", "v2", "别的班级的视频", 1, 600, 0, 0));
@@ -131,7 +131,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j39_collectionsAndWrongQuestions() {
+    public void collectionsAndWrongQuestions() {
         login("13800000001", "abc12345", "101");
         View mine = mineTab();
         click(mine, R.id.mine_collection);
@@ -149,7 +149,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j40_myScores() {
+    public void myScores() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.mine_score);
         MyScoreActivity score = start(MyScoreActivity.class, started(MyScoreActivity.class));
@@ -161,7 +161,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j41_signUpForAClass() {
+    public void signUpForAClass() {
         login("13800000001", "abc12345", "101");
         SignupActivity signup = start(SignupActivity.class, new Intent());
         View root = signup.getWindow().getDecorView();
@@ -183,7 +183,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j42_customerServiceArchivesAndFeedback() {
+    public void customerServiceArchivesAndFeedback() {
         login("13800000001", "abc12345", "101");
         View mine = mineTab();
         click(mine, R.id.kefu);
@@ -208,7 +208,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
-    public void j43_settingsShowWeChatAboutAndLogOut() {
+    public void settingsShowWeChatAboutAndLogOut() {
         login("13800000001", "abc12345", "101");
         click(mineTab(), R.id.mine_setting);
         SettingActivity setting = start(SettingActivity.class, started(SettingActivity.class));

@@ -55,12 +55,12 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Random;
 
-/** One test per class-student study job (J18-J25), each from the screen the job starts on. */
+/** One test per class-student study job, each from the screen the job starts on. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyJobsTest extends StudyTestBase {
 
     @Test
-    public void j18_dashboardUploadsTheQueuedPlayLogShowsTheProgressAndBindsAStudyCard() {
+    public void dashboardUploadsTheQueuedPlayLogShowsTheProgressAndBindsAStudyCard() {
         // the class asks for a study card, and a card to bind (both set by the test; the seed holds no card)
         TestSupport.put("classes", "classId", map("classId", "1", "study_card_switch", true));
         TestSupport.put("studyCards", "cardNo", map("cardNo", "8888000011112222"));
@@ -103,7 +103,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j19_videoStudyOpensThePlayerWhoseClockReachesTheQuizPoint() throws Exception {
+    public void videoStudyOpensThePlayerWhoseClockReachesTheQuizPoint() throws Exception {
         click(studyTab().findViewById(R.id.video_study));
         Intent play = started(VideoPlayerActivity.class);
         assertEquals("HomeFragment", play.getStringExtra("from"));
@@ -130,7 +130,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j20_orderPracticeKeepsThePlaceAndLogsEachAnswer() {
+    public void orderPracticeKeepsThePlaceAndLogsEachAnswer() {
         View three = studyTab(); // 张三's three-posts class gets its bank too
         TestSupport.waitUntil(() -> "1/3".equals(text(three, R.id.order_rate)), 10);
         login(LI, "103", "1");
@@ -154,7 +154,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j21_onlineExamIsTakenAndScoredByTheServer() {
+    public void onlineExamIsTakenAndScoredByTheServer() {
         View tab = studyTab();
         click(tab.findViewById(R.id.online_test));
         HomeActivity home = (HomeActivity) tab.getContext();
@@ -180,7 +180,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j21_graduationExamShowsTheOptionsOfItsChoiceQuestions() {
+    public void graduationExamShowsTheOptionsOfItsChoiceQuestions() {
         login(LI, "103", "1");
         View tab = studyTab();
         click(tab.findViewById(R.id.mock_test));
@@ -219,7 +219,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j22_faceClassSignInAfterTheFacePhoto() throws Exception {
+    public void faceClassSignInAfterTheFacePhoto() throws Exception {
         View tab = studyTab();
         TestSupport.waitUntil(() -> tab.findViewById(R.id.check_table_tv).getVisibility() == View.VISIBLE, 10);
         click(tab.findViewById(R.id.check_table_tv));
@@ -240,7 +240,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j23_loginPhotoBecomesTheMembersReferencePhoto() throws Exception {
+    public void loginPhotoBecomesTheMembersReferencePhoto() throws Exception {
         login(LI, "102", "0");
         TakePhoeoActivity a = start(TakePhoeoActivity.class, new Intent().putExtra("from", "LoginActivity").putExtra("bean", GsonUtil.parseTypeToString(LocalModle.getLocalEntity())));
         takePicture(a, "login");
@@ -249,7 +249,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j24_certificateListOpensTheDetail() {
+    public void certificateListOpensTheDetail() {
         click(studyTab().findViewById(R.id.iv_xueshizhengming));
         HumanCertiForActivity list = start(HumanCertiForActivity.class, started(HumanCertiForActivity.class));
         View root = list.getWindow().getDecorView();
@@ -261,7 +261,7 @@ public class StudyJobsTest extends StudyTestBase {
     }
 
     @Test
-    public void j25_liveListOpensTheLiveThatIsOnAirAndLogsTheWatch() {
+    public void liveListOpensTheLiveThatIsOnAirAndLogsTheWatch() {
         click(studyTab().findViewById(R.id.iv_live));
         LiveBroadcastListActivity list = start(LiveBroadcastListActivity.class, started(LiveBroadcastListActivity.class));
         View root = list.getWindow().getDecorView();
