@@ -87,9 +87,9 @@ public class SafetyNewsAdapter extends RecyclerView.Adapter<SafetyNewsAdapter.My
         // 因为这里很显然的需要一个构造方法，而构造方法的参数就是一个条目View
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            ivImage = itemView.findViewById(R.id.iv_image);
             // The click listener is set once per holder when it is created, not on every bind.
             itemView.setOnClickListener(this);
         }

@@ -80,9 +80,9 @@ public class TrainingNoticeAdapter extends RecyclerView.Adapter<TrainingNoticeAd
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            ivImage = itemView.findViewById(R.id.iv_image);
             itemView.setOnClickListener(this);
         }
 

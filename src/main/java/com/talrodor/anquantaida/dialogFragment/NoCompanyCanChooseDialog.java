@@ -39,8 +39,8 @@ public class NoCompanyCanChooseDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        chooseClassBtn = (TextView)view.findViewById(R.id.choose_company_btn);
-        chooseClassContent = (TextView)view.findViewById(R.id.choose_company_content);
+        chooseClassBtn = view.findViewById(R.id.choose_company_btn);
+        chooseClassContent = view.findViewById(R.id.choose_company_content);
         if (getArguments() != null) {
             // Reads the EmpBean that getInstance stored under "current"; its deptName is quoted in
             // the message.

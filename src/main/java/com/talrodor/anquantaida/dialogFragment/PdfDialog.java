@@ -81,7 +81,7 @@ public class PdfDialog extends DialogFragment {
                 .setCancelable(false)
                 .create();
         dialog2.show();
-        pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
         if (getArguments() != null) {
             contentUrl = getArguments().getString("contentUrl");
         }

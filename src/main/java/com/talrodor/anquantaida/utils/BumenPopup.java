@@ -43,7 +43,7 @@ public class BumenPopup extends PopupWindow {
         setContentView(contentView);
 
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_bumen);
+        recyclerView = contentView.findViewById(R.id.rv_bumen);
         // 点击列表以外的阴影关闭
         contentView.findViewById(R.id.ll_bumen_mask).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class BumenPopup extends PopupWindow {
 
             MyHolder(View itemView) {
                 super(itemView);
-                tvName = (TextView) itemView.findViewById(R.id.tv_bumen_name);
+                tvName = itemView.findViewById(R.id.tv_bumen_name);
                 tvName.setOnClickListener(this);
             }
 

@@ -30,7 +30,7 @@ public class JoinCompanyTipPopup extends PopupWindow {
         contentView = LayoutInflater.from(context).inflate(R.layout.pop_join_company_tip, null, false);
         setContentView(contentView);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        tvContent = (TextView) contentView.findViewById(R.id.tv_join_tip_content);
+        tvContent = contentView.findViewById(R.id.tv_join_tip_content);
         contentView.findViewById(R.id.tv_join_tip_join).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

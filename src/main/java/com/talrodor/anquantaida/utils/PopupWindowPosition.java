@@ -48,8 +48,8 @@ public class PopupWindowPosition extends PopupWindow {
         setContentView(contentView);
 
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
-        linearLayout = (LinearLayout) contentView.findViewById(R.id.linearLayout);
+        recyclerView = contentView.findViewById(R.id.recyclerView);
+        linearLayout = contentView.findViewById(R.id.linearLayout);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class PopupWindowPosition extends PopupWindow {
 
             public MyHolder(View itemView) {
                 super(itemView);
-                tvUnit = (TextView) itemView.findViewById(R.id.tv_unit);
+                tvUnit = itemView.findViewById(R.id.tv_unit);
                 tvUnit.setOnClickListener(this);
             }
 

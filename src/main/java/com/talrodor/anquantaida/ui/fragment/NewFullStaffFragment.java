@@ -556,7 +556,7 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
             mTitle.setText(LocalModle.getDeptName());
         } else {
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_all_dept_emp, null);
-            RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.rv_empt);
+            RecyclerView rv = contentView.findViewById(R.id.rv_empt);
             rv.setLayoutManager(new LinearLayoutManager(getContext()));
             AllEmptAdapter adapter = new AllEmptAdapter(R.layout.item_dept_left_rv, data);
             rv.setAdapter(adapter);
