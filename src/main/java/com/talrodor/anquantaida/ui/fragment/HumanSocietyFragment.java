@@ -132,6 +132,8 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
     TextView mCheckTableTv;
 
     private VideoPlayLogEntityDao mVideoPlayLogEntityDao = App.getDaoSession().getVideoPlayLogEntityDao();
+    /** The video logs of the last upload; onPostVideoPlayLog deletes these. */
+    private List<VideoPlayLogEntity> mSentVideoLogs;
     OrderSubEntityDao mOrderSubEntityDao = App.getDaoSession().getOrderSubEntityDao();
 
     private UserInfoEntity.UserBean userBean;
@@ -557,6 +559,7 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
                 String data = GsonUtil.parseTypeToString(hasVideoLog);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
+                mSentVideoLogs = hasVideoLog;
                 getPresenter().postVideoPlayLog(body);
             }
         }
@@ -632,17 +635,10 @@ public class HumanSocietyFragment extends BaseFragment<HumanSocietyContract.p> i
     public void onPostVideoPlayLog(Integer integer) {
         //日志上传之后再查询首页数据
         LogUtils.e("text", "观看日志发送成功 ");
-        // A positive count clears the stored video logs with all four fields set, the ones that
-        // were sent. Home data is fetched only after this step, so the refresh reflects the
-        // uploaded logs.
+        // A positive count clears the video logs that were sent. Home data is fetched only after
+        // this step, so the refresh reflects the uploaded logs.
         if (integer > 0) {
-            mVideoPlayLogEntityDao.queryBuilder()
-                    .where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(),
-                            VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(),
-                            VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),
-                            VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull())
-                    .buildDelete()
-                    .executeDeleteWithoutDetachingEntities();
+            mVideoPlayLogEntityDao.deleteInTx(mSentVideoLogs);
         }
 
         getPresenter().getHomeData(LocalModle.getClassStuID());

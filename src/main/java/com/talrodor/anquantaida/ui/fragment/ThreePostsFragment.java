@@ -126,6 +126,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
     @BindView(R.id.count_exam) TextView mCountExam;
     @BindView(R.id.online_test) RelativeLayout mOnLineTest;
     private VideoPlayLogEntityDao mVideoPlayLogEntityDao;
+    /** The video logs of the last upload; onPostVideoPlayLog deletes these. */
+    private List<VideoPlayLogEntity> mSentVideoLogs;
     OrderSubEntityDao mOrderSubEntityDao;
     @BindView(R.id.iv_xueshizhengming) RoundImageView mIv_xueshizhengming;
     @BindView(R.id.jy_mock_test)
@@ -361,8 +363,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
 
     // 发送学习记录
     public void checkVideoPlayLogLogInDB() {
-        // Only rows with all four fields set are sent, and only such rows are cleared by
-        // onPostVideoPlayLog.
+        // Only rows with all four fields set are sent, and onPostVideoPlayLog clears only the rows
+        // that were sent.
         List<VideoPlayLogEntity> list = mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull()).build().list();
         if (list == null || list.size() == 0) {
             return;
@@ -372,6 +374,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
         MD5Utils.sgin(list);
         String beanString = GsonUtil.parseTypeToString(list);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), beanString);
+        mSentVideoLogs = list;
         getPresenter().postVideoPlayLog(body);
     }
 
@@ -752,7 +755,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
         // When the server reports a positive count, the rows that were sent are cleared, then home
         // data is refetched so the progress shown reflects the upload.
         if (integer>0){
-            mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.ClassStuId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(),VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull()).buildDelete().executeDeleteWithoutDetachingEntities();
+            mVideoPlayLogEntityDao.deleteInTx(mSentVideoLogs);
         }
         getPresenter().getHomeData(LocalModle.getClassStuID());
     }
