@@ -86,14 +86,7 @@ public class PasswordClassJobsTest extends AccountTestBase {
     /** From the mine tab every class is listed; the picked one is stored and the running home opens on study. */
     @Test
     public void changeClassOpensHomeOnPickedClass() throws Exception {
-        LocalModle.setMemberId(LISI);
-        LocalModle.setMobile("13800000002");
-        ChangeClassActivity c = Robolectric.buildActivity(ChangeClassActivity.class,
-                new Intent().putExtra("mime", "mine")).setup().get();
-        RecyclerView rv = c.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 10);
-        TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pickLisisSecondClass();
         Intent home = started(HomeActivity.class);
         assertEquals("ChangeClassActivity", home.getStringExtra("from"));
         assertEquals("103", LocalModle.getClassStuID());
@@ -111,6 +104,14 @@ public class PasswordClassJobsTest extends AccountTestBase {
     public void changeClassWithFaceCheckInSignsTheMemberIn() throws Exception {
         TestSupport.put("classes", "classId", map("classId", "2", "faceCheckInAreaSwitch", true));
         TestSupport.put("facePhotos", null, map("memberId", LISI, "classStuId", "102", "photoType", 1, "time", 0, "img", ""));
+        pickLisisSecondClass();
+        StudyJobsTest.takePicture(start(TakePhoeoActivity.class, started(TakePhoeoActivity.class)), "login");
+        TestSupport.waitUntil(() -> TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").size() == 1, 10);
+        assertEquals("103", TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").get(0).get("classStuId"));
+    }
+
+    /** 李四 opens the class list from the mine tab and picks his second class (103). */
+    private static void pickLisisSecondClass() {
         LocalModle.setMemberId(LISI);
         LocalModle.setMobile("13800000002");
         ChangeClassActivity c = Robolectric.buildActivity(ChangeClassActivity.class,
@@ -119,8 +120,5 @@ public class PasswordClassJobsTest extends AccountTestBase {
         TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 10);
         TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        StudyJobsTest.takePicture(start(TakePhoeoActivity.class, started(TakePhoeoActivity.class)), "login");
-        TestSupport.waitUntil(() -> TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").size() == 1, 10);
-        assertEquals("103", TestSupport.rows("facePhotos", "memberId", LISI, "photoType", "4").get(0).get("classStuId"));
     }
 }
