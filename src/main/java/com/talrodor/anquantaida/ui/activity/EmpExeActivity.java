@@ -140,9 +140,7 @@ public abstract class EmpExeActivity extends BaseActivityMvc implements Question
         } else if (mQuesList.isEmpty()) {
             return;
         } else if (v.getId() == R.id.last) {
-            if (mHelper.hasUncommittedMulti()) {
-                mHelper.commitMulti();
-            }
+            mHelper.commitMulti();
             if (mIndex > 0) {
                 mIndex--;
                 showCurrent();

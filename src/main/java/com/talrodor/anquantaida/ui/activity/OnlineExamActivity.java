@@ -120,9 +120,7 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
                 start();
                 break;
             case R.id.last:
-                if (mHelper.hasUncommittedMulti()) {
-                    mHelper.commitMulti();
-                }
+                mHelper.commitMulti();
                 if (mIndex > 0) {
                     mIndex--;
                     showQuestion();
