@@ -13,7 +13,7 @@ public class AnswerDetailEntity {
      * SumTotalQues : 24
      */
 
-    public int Integral;
+    public double Integral;
     public int PrizeIntegral;
     public String CompleteTime;
     public int SumCorrectQues;
