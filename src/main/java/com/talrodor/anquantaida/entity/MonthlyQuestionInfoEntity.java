@@ -25,9 +25,9 @@ public class MonthlyQuestionInfoEntity {
     public int radioNumT;
     public int judgeNumT;
     public int multiselectNumT;
-    public int radioMarkTScore;
-    public int judgeMarkTScore;
-    public int multiselectMarkTScore;
+    public int radioMarkT;
+    public int judgeMarkT;
+    public int multiselectMarkT;
     /**
      * totalScore, passScore and examDuration are doubles, while the mark fields are ints. The
      * sample values 100, 60 and 60 fit either type.
