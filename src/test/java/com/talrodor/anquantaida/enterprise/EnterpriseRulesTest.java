@@ -40,7 +40,9 @@ public class EnterpriseRulesTest extends EnterpriseTestBase {
     @Test
     public void theStudyTabOfAnEmployeeIsTheEmployeeDashboard() {
         HomeActivity home = start(HomeActivity.class, new Intent());
-        home.selectTab(HomeActivity.STUDY_INDEX);
+        LocalModle.setdeptEmpId(""); // the tab looks the employee record up again
+        click(home.findViewById(R.id.rl_study));
+        TestSupport.waitUntil(() -> "301".equals(LocalModle.getdeptEmpId()), 10);
         TestSupport.waitUntil(() -> home.findViewById(R.id.rv_notice) != null, 10);
         Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertTrue(tab instanceof Tab2Fragment);

@@ -505,8 +505,8 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                         Log.d("xxxxxxx1",""+LocalModle.getTjInterprise());
                         getPresenter().changeClass(0,LocalModle.getMemberId(),LocalModle.getTjInterprise());
                     }else if (TextUtils.isEmpty(LocalModle.getdeptEmpId())&& LocalModle.isFullStaff()){
-                        // Set before the lookup so that onGetDeptEmpInfo shows the
-                        // invalid-enterprise toast for the study tab. The mine tab clears it
+                        // Set before the lookup so that onGetDeptEmpInfo opens the study tab,
+                        // or shows the invalid-enterprise toast. The mine tab clears it
                         // instead.
                         isToast=true;
                         getPresenter().getDeptEmpInfo(LocalModle.getMemberId());
@@ -684,12 +684,12 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                     break;
                 }
             }
-            // Without a match, the toast is shown only for study-tab requests. Otherwise,
-            // including after a match, the mine tab is selected.
+            // Without a match, the toast is shown only for study-tab requests. Otherwise the
+            // requested tab is selected: the study tab after a match, else the mine tab.
             if (all==false && isToast){
                 ToastUtils.show("当前企业无效,请重新登录");
             }else {
-                selectTab(MINE_INDEX);
+                selectTab(isToast ? STUDY_INDEX : MINE_INDEX);
             }
         }else {
             // A null or empty list means the user belongs to no enterprise.
