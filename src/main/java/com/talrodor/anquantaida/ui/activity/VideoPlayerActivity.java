@@ -227,8 +227,8 @@ public class VideoPlayerActivity extends BaseActivityMvc {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 // Set to false by playPracticalOperationVideo. No interaction point is checked
-                // after that, and pos is no longer refreshed. The shown code never sets it back to
-                // true.
+                // while that video plays, and pos is not refreshed. setInteractBeanlist sets it
+                // back to true when a section is played again.
                 if (!isNeedLoop) {
                     return;
                 }
@@ -1006,8 +1006,8 @@ public class VideoPlayerActivity extends BaseActivityMvc {
      */
     public void playPracticalOperationVideo(PublicCourseEntity publicCourseEntity) {
         videoView.setVid(publicCourseEntity.vvid);
-        // Turns off interaction checks, and with them the updates to pos, for the rest of this
-        // activity's life.
+        // Turns off interaction checks, and with them the updates to pos, until a section is
+        // played again. The play callbacks log nothing for this video and do not advance.
         isNeedLoop = false;
     }
 
@@ -1039,6 +1039,7 @@ public class VideoPlayerActivity extends BaseActivityMvc {
             }
         }
         isPause = false;
+        isNeedLoop = true;
         this.mlistPos = mlistPos;
         rl_back.setVisibility(View.GONE);
         // The result of this lookup is not used by the rest of this method.
@@ -1206,6 +1207,9 @@ public class VideoPlayerActivity extends BaseActivityMvc {
 
             @Override
             public void onPlay() {
+                if (!isNeedLoop) {/*实操视频不是课时，不记录*/
+                    return;
+                }
                 /*播放的时候获取当前课时所在的列表和位置*/
                 if (getCurrentSectionPos(mSectionEntityList, sectionsBean) != -1) {
                     mlistPos = 1;
@@ -1278,7 +1282,9 @@ public class VideoPlayerActivity extends BaseActivityMvc {
 
             @Override
             public void onCompletion() {
-
+                if (!isNeedLoop) {/*实操视频不是课时，不记录也不自动跳转*/
+                    return;
+                }
                 // Set before the logs and before the next section starts. It makes insertPlayLog
                 // record the full length, and lets setInteractBeanlist restart the same section
                 // with start().
@@ -1409,8 +1415,8 @@ public class VideoPlayerActivity extends BaseActivityMvc {
                 }
                 // isChangeRate marks a prepare caused by a bitrate switch in the controller. The
                 // player then keeps its own position, so the resume seek is skipped. The flag is
-                // cleared after each prepare.
-                if (!mediaController.isChangeRate) {
+                // cleared after each prepare. A practical-operation video has no saved position.
+                if (!mediaController.isChangeRate && isNeedLoop) {
 
                     List<PlayStatusEntity> playStatusEntities = mPlayStatusEntityDao.queryBuilder().where(PlayStatusEntityDao.Properties.StuHourDetailId.eq(sectionsBean.detailId)).build().list();
                     if (playStatusEntities.size() > 0) {
