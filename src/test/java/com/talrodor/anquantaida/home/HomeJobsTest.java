@@ -201,6 +201,10 @@ public class HomeJobsTest extends HomeTestBase {
         WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.webView1)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("classify=10&") || shadowOf(web).getLastLoadedUrl().endsWith("classify=10"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("memberId=" + ZHANG));
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page.html");
+        assertEquals(page, shadowOf(web).getLastLoadedUrl()); // an outside link opens in the browser
+        assertEquals("https://elsewhere.example/page.html", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     /** 激活码激活 in the buy-or-activate choice, with the card typed in. */

@@ -1,5 +1,8 @@
 package com.talrodor.anquantaida.ui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -14,7 +17,8 @@ import com.talrodor.anquantaida.utils.JavaScriptinterface;
 
 /**
  * 首页各 H5 页面（热门文章、活动、注安师/评价师/消防师专区）共用：标题栏 + 网页，
- * 加载 getPageUrl()（默认取 extra "url"），页内链接仍在本页打开，返回键先后退网页。
+ * 加载 getPageUrl()（默认取 extra "url"），同一站点的页内链接仍在本页打开，别的站点交给浏览器，
+ * 返回键先后退网页。
  */
 public abstract class BaseUrlWebActivity extends BaseActivityMvc {
     protected X5WebView mWebView;
@@ -34,6 +38,10 @@ public abstract class BaseUrlWebActivity extends BaseActivityMvc {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getPageUrl()).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
