@@ -305,7 +305,8 @@ public class EnterpriseArea implements Area {
             for (Map<String, Object> m : monthExams(db, e)) {
                 boolean done = best(db, deptEmpId, str(m, "examId")) != null;
                 int type = done ? 1 : num(m, "monthOffset") < 0 ? 2 : 0;
-                out.add(map("title", m.get("title"), "month", month(m), "answerType", type));
+                out.add(map("title", m.get("title"), "month", month(m), "answerType", type,
+                        "empTaskId", "M-" + deptEmpId + "-" + m.get("examId")));
             }
             return out;
         });

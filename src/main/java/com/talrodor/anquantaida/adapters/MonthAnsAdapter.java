@@ -19,7 +19,7 @@ import java.util.List;
  * 每月一考 list, the month twin of SpecialAnsAdapter: it uses the same row (special_adapter) and
  * view holder. Each row shows the month's title and month with its state (answerType 0 未考,
  * 1 已完成, 2 已过期, 3 未完成). A row tap reports to the listener; a finished month also offers
- * 解析, which opens the wrong-question review.
+ * 解析, which opens the wrong-question review of that month.
  */
 public class MonthAnsAdapter extends RecyclerView.Adapter<SpecialAnsAdapter.ViewHolder> {
 
@@ -68,6 +68,7 @@ public class MonthAnsAdapter extends RecyclerView.Adapter<SpecialAnsAdapter.View
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, MonthLookOverErrorSubjectsActivity.class);
                 intent.putExtra("type", "errorSub");
+                intent.putExtra("empTaskId", bean.getEmpTaskId());
                 mContext.startActivity(intent);
             }
         });

@@ -8,6 +8,8 @@ public class MonthBean {
     private String month;
     //0 未考 1 已完成 2 已过期 3 未完成
     private int answerType;
+    // 这个月考试的 empTaskId，解析按它取答卷
+    private String empTaskId;
 
     public String getTitle() {
         return title;
@@ -31,5 +33,9 @@ public class MonthBean {
 
     public void setAnswerType(int answerType) {
         this.answerType = answerType;
+    }
+
+    public String getEmpTaskId() {
+        return empTaskId;
     }
 }

@@ -56,6 +56,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -183,9 +184,19 @@ public class EnterpriseJobsTest extends EnterpriseTestBase {
         waitCount(root(records), R.id.recyclerView, 1);
         assertEquals("本月安全考试", text(row(root(records), R.id.recyclerView, 0), R.id.row_title));
 
-        MonthLookOverErrorSubjectsActivity review = start(MonthLookOverErrorSubjectsActivity.class, new Intent().putExtra("type", "errorSub"));
-        TestSupport.waitUntil(() -> "4".equals(text(root(review), R.id.rl_tv_all)), 10);
-        assertEquals("4", text(root(review), R.id.rl_tv_cha));
+        Map<String, Object> lastMonth = new HashMap<>();
+        lastMonth.put("deptEmpId", "301");
+        lastMonth.put("examId", "612");
+        lastMonth.put("score", 0);
+        lastMonth.put("answers", new HashMap<>());
+        TestSupport.put("examRecords", null, lastMonth); // last month's exam was taken too
+        MonthListAnswerActivity again = start(MonthListAnswerActivity.class, new Intent());
+        TestSupport.waitUntil(() -> row(root(again), R.id.center_reclycleview, 1) != null
+                && row(root(again), R.id.center_reclycleview, 1).findViewById(R.id.lljiexi).getVisibility() == View.VISIBLE, 10);
+        click(row(root(again), R.id.center_reclycleview, 1).findViewById(R.id.lljiexi)); // 解析 of last month
+        MonthLookOverErrorSubjectsActivity review = start(MonthLookOverErrorSubjectsActivity.class, started(MonthLookOverErrorSubjectsActivity.class));
+        TestSupport.waitUntil(() -> "3".equals(text(root(review), R.id.rl_tv_all)), 10);
+        assertEquals("3", text(root(review), R.id.rl_tv_abandon));
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 考试解析（type "errorSub"）：取最近一次月度考试（LocalModle 里的 empTaskId）的答卷，逐题看错题的
+ * 考试解析（type "errorSub"）：取 extra "empTaskId" 那次月度考试的答卷，逐题看错题的
  * 正确答案、我的答案和解析。底部统计答对、答错、未答的题数。
  */
 public class MonthLookOverErrorSubjectsActivity extends BaseActivityMvc {
@@ -74,7 +74,7 @@ public class MonthLookOverErrorSubjectsActivity extends BaseActivityMvc {
         rl_img_delete.setVisibility(View.GONE);
         report_error.setVisibility(View.GONE);
         mHelper = new QuestionExeHelper(mRecycle, test_title, test_title_type, test_img, null);
-        RetrofitFactory.getInstance().MoonQuestions(LocalModle.getMemberId(), LocalModle.getdeptEmpId(), "6", LocalModle.getempTaskId(), false)
+        RetrofitFactory.getInstance().MoonQuestions(LocalModle.getMemberId(), LocalModle.getdeptEmpId(), "6", getIntent().getStringExtra("empTaskId"), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MonthShiti>() {
