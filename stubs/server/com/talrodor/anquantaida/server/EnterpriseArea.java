@@ -305,8 +305,7 @@ public class EnterpriseArea implements Area {
             for (Map<String, Object> m : monthExams(db, e)) {
                 boolean done = best(db, deptEmpId, str(m, "examId")) != null;
                 int type = done ? 1 : num(m, "monthOffset") < 0 ? 2 : 0;
-                out.add(map("title", m.get("title"), "month", month(m), "answerType", type,
-                        "empTaskId", "M-" + deptEmpId + "-" + m.get("examId")));
+                out.add(map("title", m.get("title"), "month", month(m), "answerType", type, "empTaskId", monthTask(deptEmpId, m)));
             }
             return out;
         });
@@ -839,6 +838,11 @@ public class EnterpriseArea implements Area {
         return LocalDate.now().plusMonths(num(m, "monthOffset")).toString().substring(0, 7);
     }
 
+    /** The task id of a monthly exam for one employee, "M-deptEmpId-examId". */
+    private static String monthTask(String deptEmpId, Map<String, Object> m) {
+        return "M-" + deptEmpId + "-" + m.get("examId");
+    }
+
     /**
      * MonthShiti of this month's exam (or the exam named by empTaskId "M-deptEmpId-examId"), with the last
      * answers given and, once taken, the right answers and analyses for review.
@@ -855,7 +859,7 @@ public class EnterpriseArea implements Area {
         List<Map<String, Object>> recs = records(db, deptEmpId, str(m, "examId"));
         @SuppressWarnings("unchecked")
         Map<String, Object> last = recs.isEmpty() || "true".equals(isAnew) ? null : (Map<String, Object>) recs.get(recs.size() - 1).get("answers");
-        String task = "M-" + deptEmpId + "-" + m.get("examId");
+        String task = monthTask(deptEmpId, m);
         List<Map<String, Object>> qs = new ArrayList<>();
         int[] types = new int[4];
         int n = 0;

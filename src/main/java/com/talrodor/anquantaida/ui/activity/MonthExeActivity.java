@@ -69,7 +69,6 @@ public class MonthExeActivity extends EmpExeActivity {
         paper.put("examId", getIntent().getStringExtra("examId"));
         paper.put("examDuration", usedSec);
         paper.put("answers", answers);
-        LocalModle.setempTaskId(getIntent().getStringExtra("empTaskId"));
         submitPaper(RetrofitFactory.getInstance().submitMonthExam(json(paper)), result -> showResult(result.isPass == 1 ? "恭喜通过" : "未通过",
                 "得分：" + result.examScore + "分，错题：" + result.totalErrorNum + "道"));
     }
